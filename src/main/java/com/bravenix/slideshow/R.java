@@ -1,0 +1,6 @@
+package com.bravenix.slideshow;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package de.lanvivex.job4u.views.news;
+
+import net.grandcentrix.thirtyinch.TiView;
+
+public interface NewsView extends TiView {}
