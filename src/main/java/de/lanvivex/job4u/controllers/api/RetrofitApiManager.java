@@ -45,6 +45,8 @@ import retrofit2.http.Url;
 final class RetrofitApiManager implements ApiManager {
     
     private static final String BASE_URL = "https://backend.example/";
+    /** Points the app at another backend, such as the stand-in in stubs/backend. */
+    static final String BASE_URL_PROPERTY = "job4u.backend.url";
     
     private final RetrofitService retrofit;
     /**
@@ -63,7 +65,7 @@ final class RetrofitApiManager implements ApiManager {
     
     private RetrofitService createRetrofit(OkHttpClient httpClient) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(LoganSquareConverterFactory.create())
