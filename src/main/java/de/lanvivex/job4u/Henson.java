@@ -15,7 +15,6 @@ import de.lanvivex.job4u.views.journal.list.JournalListActivity$$IntentBuilder;
 import de.lanvivex.job4u.views.news.NewsActivity$$IntentBuilder;
 import de.lanvivex.job4u.views.offers.list.OfferListActivity$$IntentBuilder;
 import de.lanvivex.job4u.views.qrcode.QRCodeReaderActivity$$IntentBuilder;
-import de.lanvivex.job4u.views.settings.SettingsActivity$$IntentBuilder;
 import de.lanvivex.job4u.views.webview.DefaultWebViewActivity$$IntentBuilder;
 
 /**
@@ -52,10 +51,6 @@ public class Henson {
             this.context = context;
         }
             
-        public SettingsActivity$$IntentBuilder gotoSettingsActivity() {
-            return new SettingsActivity$$IntentBuilder(context);
-        }
-    
         public EventPlanSvgActivity$$IntentBuilder gotoEventPlanSvgActivity() {
             return new EventPlanSvgActivity$$IntentBuilder(context);
         }
