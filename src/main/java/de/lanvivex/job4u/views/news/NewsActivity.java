@@ -61,7 +61,7 @@ public class NewsActivity extends MvpActivity<NewsView, NewsPresenter> implement
 
         collapsingToolbar.setCollapsedTitleTypeface(Compat.getFont(this, R.font.roboto_condensed_bold));
 
-        toolbar.setTitle(news.headline());
+        collapsingToolbar.setTitle(news.headline());
         Image.load().target(news.imageUrl())
                 .extractPalette()
                 .useCallback(imagePaletteCallback)
@@ -72,9 +72,9 @@ public class NewsActivity extends MvpActivity<NewsView, NewsPresenter> implement
         final StringBuilder contentBuilder = new StringBuilder();
         final Optional<String> sublineOptional = news.subline();
         if (sublineOptional.isPresent()) {
-            contentBuilder.append(sublineOptional.get()).append("\n\n");
+            contentBuilder.append(sublineOptional.get()).append("<br><br>");
         }
-        contentBuilder.append(news.description());
+        contentBuilder.append(news.description().orElse(""));
 
         tvContent.setText(Compat.fromHtml(contentBuilder.toString()));
     }
