@@ -12,6 +12,7 @@ import android.support.v4.util.Pair;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.SoundEffectConstants;
 import android.view.View;
@@ -203,6 +204,21 @@ public class StartActivity extends MvpActivity<StartView, StartPresenter> implem
     // destination list changes nothing on screen.
     adapter.setDiffComparator(Diffs.equals());
     list.setAdapter(adapter);
+    // A long press on the journal tile adds a quick note to the selected journal, if there is one.
+    list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+      @Override
+      public void onChildViewAttachedToWindow(View view) {
+        view.setOnLongClickListener(v -> {
+          final boolean journalTile = adapter.getItemAt(list.getChildAdapterPosition(view)).icon == R.drawable.ic_journal;
+          if (journalTile) getPresenter().requestQuickNote();
+          return journalTile;
+        });
+      }
+
+      @Override
+      public void onChildViewDetachedFromWindow(View view) {
+      }
+    });
   }
 
   private void initSlideshow(Bundle bundle) {

@@ -96,6 +96,13 @@ public class StartPresenter extends TiPresenter<StartView> {
     }
   }
 
+  public void requestQuickNote() {
+    // Without a selected journal the Maybe completes empty and no quick note is offered.
+    rx.manageViewDisposable(databaseManager.findSelectedJournal() //
+        .compose(schedulers.applyMaybe()) //
+        .subscribe(journal -> getView().onAddQuickNoteToJournalClicked(journal), Timber::e));
+  }
+
   public void addEntryToCurrentJournal(JournalEntry.Spec spec) {
     // Without a selected journal the Maybe completes empty, so neither callback runs and the
     // dialog stays open.

@@ -163,6 +163,14 @@ public class JournalDetailPresenter extends TiPresenter<JournalDetailView> {
         sendJournalUpdateToView();
     }
 
+    public void changeTitle(String title) {
+        journalSpec.title(title);
+    }
+
+    public void changeDescription(String description) {
+        journalSpec.description(description);
+    }
+
     public void addEntry(JournalEntry.Spec entrySpec) {
         // adds a new entry to the journal
         entriesSpec.add(entrySpec);
