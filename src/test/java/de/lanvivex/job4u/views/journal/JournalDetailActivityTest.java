@@ -75,6 +75,9 @@ public class JournalDetailActivityTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // the ChuckInterceptor in the http client needs its provider attached
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("de.lanvivex.job4u.chuck.provider").close();
         db = App.appComponent(RuntimeEnvironment.getApplication()).databaseManager();
     }
 

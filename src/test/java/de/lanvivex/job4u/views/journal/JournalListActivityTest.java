@@ -3,6 +3,7 @@ package de.lanvivex.job4u.views.journal;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import de.lanvivex.job4u.App;
 import de.lanvivex.job4u.Henson;
@@ -67,7 +68,8 @@ public class JournalListActivityTest {
 
     @Test
     public void journalOpensItsDetail() {
-        list.getChildAt(0).findViewById(R.id.ripple_layout).performClick();
+        // the ripple layout hands its clicks to its child
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.ripple_layout)).getChildAt(0).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(JournalDetailActivity.class.getName(), started.getComponent().getClassName());
