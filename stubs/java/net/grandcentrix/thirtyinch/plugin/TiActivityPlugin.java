@@ -91,14 +91,16 @@ public class TiActivityPlugin<P extends TiPresenter<V>, V extends TiView> extend
                 }
             }
         }
-        final Map<Method, Object[]> lastArgs = new HashMap<>();
+        // Arguments may be changed after the call (the journal detail is), so each call's are
+        // remembered by their hash taken at call time.
+        final Map<Method, Integer> lastArgs = new HashMap<>();
         return (V) Proxy.newProxyInstance(activity.getClass().getClassLoader(),
                 interfaces.toArray(new Class<?>[0]), (proxy, method, args) -> {
                     if (method.isAnnotationPresent(DistinctUntilChanged.class)) {
-                        if (lastArgs.containsKey(method) && Arrays.equals(lastArgs.get(method), args)) {
+                        final Integer hash = Arrays.hashCode(args);
+                        if (hash.equals(lastArgs.put(method, hash))) {
                             return null;
                         }
-                        lastArgs.put(method, args);
                     }
                     try {
                         return method.invoke(activity, args);
