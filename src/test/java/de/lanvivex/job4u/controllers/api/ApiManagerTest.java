@@ -1,7 +1,7 @@
 package de.lanvivex.job4u.controllers.api;
 
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
-import de.lanvivex.job4u.backend.BackendStandIn;
 import de.lanvivex.job4u.models.Event;
 import de.lanvivex.job4u.models.EventType;
 import de.lanvivex.job4u.models.Exhibitor;
@@ -10,15 +10,13 @@ import de.lanvivex.job4u.models.News;
 import de.lanvivex.job4u.models.Offer;
 import de.lanvivex.job4u.models.Plan;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,28 +34,13 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class ApiManagerTest {
 
-    private static BackendStandIn backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private ApiManager api;
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = BackendStandIn.start();
-        System.setProperty(RetrofitApiManager.BASE_URL_PROPERTY, backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty(RetrofitApiManager.BASE_URL_PROPERTY);
-        backend.stop();
-    }
-
     @Before
     public void setUp() {
-        // Android installs the manifest's providers before Application.onCreate, Robolectric on
-        // first use; the ChuckInterceptor in the client needs its provider attached.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("de.lanvivex.job4u.chuck.provider").close();
         api = App.appComponent(RuntimeEnvironment.getApplication()).apiManager();
     }
 

@@ -16,10 +16,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.balysv.materialripple.MaterialRippleLayout;
 
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
-import de.lanvivex.job4u.backend.BackendStandIn;
 import de.lanvivex.job4u.models.Event;
 import de.lanvivex.job4u.models.Exhibitor;
 import de.lanvivex.job4u.models.Journal;
@@ -32,15 +32,10 @@ import de.lanvivex.job4u.views.exhibitors.list.ExhibitorListActivity;
 import de.lanvivex.job4u.views.journal.detail.JournalDetailActivity;
 import de.lanvivex.job4u.views.webview.DefaultWebViewActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,33 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EventActivitiesTest {
 
-    private static BackendStandIn backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private Event bremen;
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = BackendStandIn.start();
-        System.setProperty("job4u.backend.url", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("job4u.backend.url");
-        backend.stop();
-    }
-
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("de.lanvivex.job4u.chuck.provider").close();
         bremen = App.appComponent(RuntimeEnvironment.getApplication()).apiManager().getEvent(4711).blockingGet();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static void idle() {

@@ -11,11 +11,11 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
 import de.lanvivex.job4u.AppComponent;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
-import de.lanvivex.job4u.backend.BackendStandIn;
 import de.lanvivex.job4u.controllers.database.DatabaseManager;
 import de.lanvivex.job4u.models.Event;
 import de.lanvivex.job4u.models.Exhibitor;
@@ -24,15 +24,10 @@ import de.lanvivex.job4u.views.exhibitors.details.ExhibitorActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorFavouriteListActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorListActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,35 +43,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorActivitiesTest {
 
-    private static BackendStandIn backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private AppComponent app;
     private Event bremen;
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = BackendStandIn.start();
-        System.setProperty("job4u.backend.url", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("job4u.backend.url");
-        backend.stop();
-    }
-
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("de.lanvivex.job4u.chuck.provider").close();
         app = App.appComponent(RuntimeEnvironment.getApplication());
         bremen = app.apiManager().getEvent(4711).blockingGet();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static void idle() {

@@ -18,10 +18,10 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
-import de.lanvivex.job4u.backend.BackendStandIn;
 import de.lanvivex.job4u.controllers.database.DatabaseManager;
 import de.lanvivex.job4u.models.Event;
 import de.lanvivex.job4u.models.Journal;
@@ -31,17 +31,13 @@ import de.lanvivex.job4u.views.exhibitors.details.ExhibitorActivity;
 import de.lanvivex.job4u.views.journal.detail.JournalDetailActivity;
 import de.lanvivex.job4u.views.start.StartActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,34 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JournalDetailActivityTest {
 
-    private static BackendStandIn backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private DatabaseManager db;
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = BackendStandIn.start();
-        System.setProperty("job4u.backend.url", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("job4u.backend.url");
-        backend.stop();
-    }
-
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // the ChuckInterceptor in the http client needs its provider attached
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("de.lanvivex.job4u.chuck.provider").close();
         db = App.appComponent(RuntimeEnvironment.getApplication()).databaseManager();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static void idle() {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.R;
-import de.lanvivex.job4u.backend.BackendStandIn;
 import de.lanvivex.job4u.views.events.list.EventListActivity;
 import de.lanvivex.job4u.views.exhibitions.list.ExhibitionListActivity;
 import de.lanvivex.job4u.views.journal.detail.JournalDetailActivity;
@@ -22,21 +22,15 @@ import de.lanvivex.job4u.views.offers.list.OfferListActivity;
 import de.lanvivex.job4u.views.qrcode.QRCodeReaderActivity;
 import de.lanvivex.job4u.views.webview.DefaultWebViewActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,37 +39,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    private static BackendStandIn backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private StartActivity activity;
     private RecyclerView grid;
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = BackendStandIn.start();
-        System.setProperty("job4u.backend.url", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("job4u.backend.url");
-        backend.stop();
-    }
-
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("de.lanvivex.job4u.chuck.provider").close();
         activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         // the grid is loaded 300 ms after start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         grid = activity.findViewById(R.id.list_start);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     /** The ripple layout hands a tap on to its child. */
