@@ -3,7 +3,8 @@
  * Written from PdfReaderActivity's and PdfLoadRequest's use. It renders nothing: it scans the PDF
  * file's text (and its compressed object streams) for the page tree with each page's /MediaBox
  * and for the /Title of the info dictionary, so pages have their real count and size and are
- * drawn as plain white pages.
+ * drawn as plain white pages. It also reads each page's link annotations (/Annots entries with
+ * /Subtype /Link, their /Rect and the /URI of their /A action) into Links.
  */
 package com.artifex.mupdf.fitz;
 
@@ -36,10 +37,18 @@ public final class Document {
     private static final Pattern MEDIA_BOX = Pattern.compile(
             "/MediaBox\\s*\\[\\s*([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s*\\]");
     private static final Pattern TITLE = Pattern.compile("/Title\\s*(\\(|<)");
+    private static final Pattern ANNOTS = Pattern.compile("/Annots\\s*(?:\\[(.*?)\\]|(\\d+)\\s+\\d+\\s+R)", Pattern.DOTALL);
+    private static final Pattern SUBTYPE_LINK = Pattern.compile("/Subtype\\s*/Link(?![a-zA-Z])");
+    private static final Pattern RECT = Pattern.compile(
+            "/Rect\\s*\\[\\s*([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s*\\]");
+    private static final Pattern ACTION_REF = Pattern.compile("/A\\s+(\\d+)\\s+\\d+\\s+R");
+    private static final Pattern URI = Pattern.compile("/URI\\s*(\\(|<)");
 
     /** Object number to the object's text, including objects packed into object streams. */
     private final Map<Integer, String> objects = new HashMap<>();
     private final List<float[]> pageBoxes = new ArrayList<>();
+    /** Each page's object text, in page order. */
+    private final List<String> pageBodies = new ArrayList<>();
     private final String title;
 
     private Document(String text) {
@@ -61,10 +70,13 @@ public final class Document {
             }
         }
         // A file whose page tree cannot be read shows one blank page.
-        if (pageBoxes.isEmpty()) pageBoxes.add(DEFAULT_BOX);
+        if (pageBoxes.isEmpty()) {
+            pageBoxes.add(DEFAULT_BOX);
+            pageBodies.add("");
+        }
         final Matcher info = INFO_REF.matcher(text);
         final String infoBody = info.find() ? objects.get(Integer.parseInt(info.group(1))) : null;
-        title = infoBody == null ? null : findTitle(infoBody);
+        title = infoBody == null ? null : findString(TITLE, infoBody);
     }
 
     /**
@@ -74,7 +86,7 @@ public final class Document {
     private void addPages(int number, float[] inheritedBox) {
         final String body = objects.get(number);
         if (body == null) return;
-        final float[] own = mediaBox(body);
+        final float[] own = numbers(MEDIA_BOX, body);
         final float[] box = own != null ? own : inheritedBox;
         if (TYPE_PAGES.matcher(body).find()) {
             final Matcher kids = KIDS.matcher(body);
@@ -84,6 +96,7 @@ public final class Document {
             }
         } else {
             pageBoxes.add(box);
+            pageBodies.add(body);
         }
     }
 
@@ -177,22 +190,48 @@ public final class Document {
 
     public Page loadPage(int number) {
         final float[] box = pageBoxes.get(number);
-        return new Page(new Rect(box[0], box[1], box[2], box[3]));
+        return new Page(new Rect(box[0], box[1], box[2], box[3]), links(pageBodies.get(number), box));
     }
 
-    private static float[] mediaBox(String body) {
-        final Matcher m = MEDIA_BOX.matcher(body);
+    /**
+     * The page's link annotations, their bounds in MuPDF's page space: origin at the top left of
+     * the page box and y running down, where a PDF /Rect counts y up from the bottom. A link whose
+     * action has no /URI gets a null uri.
+     */
+    private Link[] links(String pageBody, float[] box) {
+        final List<Link> links = new ArrayList<>();
+        final Matcher annots = ANNOTS.matcher(pageBody);
+        if (!annots.find()) return new Link[0];
+        final String array = annots.group(1) != null ? annots.group(1) : objects.get(Integer.parseInt(annots.group(2)));
+        final Matcher ref = REF.matcher(array == null ? "" : array);
+        while (ref.find()) {
+            final String annot = objects.get(Integer.parseInt(ref.group(1)));
+            final float[] rect = annot == null ? null : numbers(RECT, annot);
+            if (rect == null || !SUBTYPE_LINK.matcher(annot).find()) continue;
+            final Link link = new Link();
+            link.bounds = new Rect(Math.min(rect[0], rect[2]) - box[0], box[3] - Math.max(rect[1], rect[3]),
+                    Math.max(rect[0], rect[2]) - box[0], box[3] - Math.min(rect[1], rect[3]));
+            final Matcher action = ACTION_REF.matcher(annot);
+            final String actionBody = action.find() ? objects.get(Integer.parseInt(action.group(1))) : annot;
+            link.uri = actionBody == null ? null : findString(URI, actionBody);
+            links.add(link);
+        }
+        return links.toArray(new Link[0]);
+    }
+
+    private static float[] numbers(Pattern pattern, String body) {
+        final Matcher m = pattern.matcher(body);
         if (!m.find()) return null;
         return new float[]{Float.parseFloat(m.group(1)), Float.parseFloat(m.group(2)),
                 Float.parseFloat(m.group(3)), Float.parseFloat(m.group(4))};
     }
 
     /**
-     * Reads the /Title string, literal "(...)" or hex "<...>"; UTF-16 when it starts with
+     * Reads the string after the key, literal "(...)" or hex "<...>"; UTF-16 when it starts with
      * the byte order mark, else taken as Latin-1.
      */
-    private static String findTitle(String text) {
-        final Matcher m = TITLE.matcher(text);
+    private static String findString(Pattern key, String text) {
+        final Matcher m = key.matcher(text);
         if (!m.find()) return null;
         final StringBuilder bytes = new StringBuilder();
         int i = m.end();

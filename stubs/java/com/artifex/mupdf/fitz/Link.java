@@ -1,6 +1,6 @@
 /*
- * Stand-in for MuPDF's Link (com.artifex.mupdf.fitz): a link area on a page and its target URI.
- * The stand-in Page returns none.
+ * Stand-in for MuPDF's Link (com.artifex.mupdf.fitz): a link area on a page, in page space, and
+ * its target URI, null when its action is no URI.
  */
 package com.artifex.mupdf.fitz;
 

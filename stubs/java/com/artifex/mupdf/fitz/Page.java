@@ -1,15 +1,17 @@
 /*
  * Stand-in for MuPDF's Page (com.artifex.mupdf.fitz): a page of the stand-in Document, known only
- * by its size. It has no links.
+ * by its size and its link annotations.
  */
 package com.artifex.mupdf.fitz;
 
 public final class Page {
 
     private final Rect bounds;
+    private final Link[] links;
 
-    Page(Rect bounds) {
+    Page(Rect bounds, Link[] links) {
         this.bounds = bounds;
+        this.links = links;
     }
 
     /**
@@ -20,6 +22,6 @@ public final class Page {
     }
 
     public Link[] getLinks() {
-        return new Link[0];
+        return links;
     }
 }

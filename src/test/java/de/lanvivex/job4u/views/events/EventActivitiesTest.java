@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -43,9 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,9 +166,7 @@ public class EventActivitiesTest {
         assertEquals(4711, ((Event) started.getParcelableExtra("event")).id());
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pdfPlanShowsItsPage() throws InterruptedException {
+    private EventPlanPdfActivity openPdfPlan() throws InterruptedException {
         Intent intent = Henson.with(RuntimeEnvironment.getApplication()).gotoEventPlanPdfActivity().event(bremen).build();
         EventPlanPdfActivity activity = Robolectric.buildActivity(EventPlanPdfActivity.class, intent).setup().visible().get();
         View pdfView = activity.findViewById(R.id.pdf_view);
@@ -171,8 +175,45 @@ public class EventActivitiesTest {
             Thread.sleep(100);
             idle();
         }
+        return activity;
+    }
 
-        assertTrue(showsWhitePage(pdfView));
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pdfPlanShowsItsPage() throws InterruptedException {
+        assertTrue(showsWhitePage(openPdfPlan().findViewById(R.id.pdf_view)));
+    }
+
+    /** Taps the shown plan at a point of its page (842 x 595 points, y from the top). */
+    private static void tapPlanAt(EventPlanPdfActivity activity, float x, float y) {
+        View pdfView = activity.findViewById(R.id.pdf_view);
+        float scale = pdfView.getWidth() / 842f;
+        long now = SystemClock.uptimeMillis();
+        pdfView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x * scale, y * scale, 0));
+        pdfView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x * scale, y * scale, 0));
+        // a single tap is confirmed once the double-tap time has passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pdfPlanStandOpensItsExhibitor() throws InterruptedException {
+        EventPlanPdfActivity activity = openPdfPlan();
+
+        tapPlanAt(activity, 331, 235);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExhibitorActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(102, ((Exhibitor) started.getParcelableExtra("exhibitor")).id());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pdfPlanStandWithoutExhibitorShowsTheLinkError() throws InterruptedException {
+        EventPlanPdfActivity activity = openPdfPlan();
+
+        tapPlanAt(activity, 731, 235);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.event_plan_error_link), ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean showsWhitePage(View pdfView) {
