@@ -34,13 +34,11 @@ public final class Document {
     private static final Pattern INFO_REF = Pattern.compile("/Info\\s+(\\d+)\\s+\\d+\\s+R");
     private static final Pattern KIDS = Pattern.compile("/Kids\\s*\\[(.*?)\\]", Pattern.DOTALL);
     private static final Pattern REF = Pattern.compile("(\\d+)\\s+\\d+\\s+R");
-    private static final Pattern MEDIA_BOX = Pattern.compile(
-            "/MediaBox\\s*\\[\\s*([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s*\\]");
+    private static final Pattern MEDIA_BOX = rectangle("/MediaBox");
     private static final Pattern TITLE = Pattern.compile("/Title\\s*(\\(|<)");
     private static final Pattern ANNOTS = Pattern.compile("/Annots\\s*(?:\\[(.*?)\\]|(\\d+)\\s+\\d+\\s+R)", Pattern.DOTALL);
     private static final Pattern SUBTYPE_LINK = Pattern.compile("/Subtype\\s*/Link(?![a-zA-Z])");
-    private static final Pattern RECT = Pattern.compile(
-            "/Rect\\s*\\[\\s*([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s*\\]");
+    private static final Pattern RECT = rectangle("/Rect");
     private static final Pattern ACTION_REF = Pattern.compile("/A\\s+(\\d+)\\s+\\d+\\s+R");
     private static final Pattern URI = Pattern.compile("/URI\\s*(\\(|<)");
 
@@ -199,9 +197,9 @@ public final class Document {
      * action has no /URI gets a null uri.
      */
     private Link[] links(String pageBody, float[] box) {
-        final List<Link> links = new ArrayList<>();
         final Matcher annots = ANNOTS.matcher(pageBody);
         if (!annots.find()) return new Link[0];
+        final List<Link> links = new ArrayList<>();
         final String array = annots.group(1) != null ? annots.group(1) : objects.get(Integer.parseInt(annots.group(2)));
         final Matcher ref = REF.matcher(array == null ? "" : array);
         while (ref.find()) {
@@ -217,6 +215,11 @@ public final class Document {
             links.add(link);
         }
         return links.toArray(new Link[0]);
+    }
+
+    /** The key followed by an array of four numbers. */
+    private static Pattern rectangle(String key) {
+        return Pattern.compile(key + "\\s*\\[\\s*([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s+([-+.\\d]+)\\s*\\]");
     }
 
     private static float[] numbers(Pattern pattern, String body) {
