@@ -1,8 +1,7 @@
 package de.lanvivex.job4u.models;
 
 /**
- * A job. The name is required but the type may be null, so only type is guarded in equals and
- * hashCode.
+ * A job. The name and the type may be null, so both are guarded in equals and hashCode.
  */
 abstract class $AutoValue_Job extends Job {
   private final long id;
@@ -14,9 +13,6 @@ abstract class $AutoValue_Job extends Job {
       String name,
       Job.Type type) {
     this.id = id;
-    if (name == null) {
-      throw new NullPointerException("Null name");
-    }
     this.name = name;
     this.type = type;
   }
@@ -52,9 +48,8 @@ abstract class $AutoValue_Job extends Job {
     }
     if (o instanceof Job) {
       Job that = (Job) o;
-      // Name is non-null by construction, so it is compared directly.
       return (this.id == that.id())
-           && (this.name.equals(that.name()))
+           && ((this.name == null) ? (that.name() == null) : this.name.equals(that.name()))
            && ((this.type == null) ? (that.type() == null) : this.type.equals(that.type()));
     }
     return false;
@@ -66,7 +61,7 @@ abstract class $AutoValue_Job extends Job {
     h *= 1000003;
     h ^= (int) ((this.id >>> 32) ^ this.id);
     h *= 1000003;
-    h ^= name.hashCode();
+    h ^= (name == null) ? 0 : name.hashCode();
     h *= 1000003;
     // A null type contributes 0 to the hash, so a null type and a type whose hashCode is 0 give
     // the same hash. Equality still tells them apart.

@@ -6,10 +6,12 @@ import android.support.annotation.Nullable;
 
 import com.annimon.stream.ComparatorCompat;
 import com.annimon.stream.Optional;
+import com.google.auto.value.AutoValue;
 
 import java.util.Comparator;
 import java.util.List;
 
+@AutoValue
 public abstract class Exhibitor implements Parcelable {
     public abstract long id();
 

@@ -14,9 +14,11 @@ import de.lanvivex.job4u.utils.Text;
 import java.util.Comparator;
 import java.util.List;
 
+@AutoValue
 public abstract class Job implements Parcelable {
 
     public abstract long id();
+    @Nullable
     public abstract String name();
 
     @Nullable
@@ -40,7 +42,7 @@ public abstract class Job implements Parcelable {
         // Only the first type is kept, and it is copied into a new Type; with no types the job's
         // type is null.
         final Optional<Type> firstType =
-                Stream.of(types).findFirst();
+                Stream.ofNullable(types).findFirst();
 
         Type finalType = null;
         if (firstType.isPresent()) {

@@ -31,10 +31,12 @@ public class ApiModule {
         
         clientBuilder.addInterceptor(new ChuckInterceptor(app));
         
-        // Connectivity is read once here, when the client is built, so the header interceptor
-        // keeps that state for the client's whole lifetime. As a network interceptor it can
-        // rewrite responses before they are stored in the cache.
-        clientBuilder.networkInterceptors().add(new HeaderInterceptor(networkManager.isConnected()));
+        // The header interceptor reads connectivity on each request. As an application
+        // interceptor it asks for the cached copy before the cache is read when offline; as a
+        // network interceptor it can rewrite responses before they are stored in the cache.
+        HeaderInterceptor headerInterceptor = new HeaderInterceptor(networkManager);
+        clientBuilder.addInterceptor(headerInterceptor);
+        clientBuilder.networkInterceptors().add(headerInterceptor);
         
         HttpLoggingInterceptor.Level logLevel = logger.httpLogLevel();
         // The logging interceptor is added only when a level other than NONE is configured, so

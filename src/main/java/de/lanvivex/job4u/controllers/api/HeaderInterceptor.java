@@ -3,34 +3,39 @@ package de.lanvivex.job4u.controllers.api;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 
 final class HeaderInterceptor implements Interceptor {
     
     /**
-     * Set once from the constructor and never updated, so the cache policy does not follow later
-     * connectivity changes.
+     * Asked on each request, so the cache policy follows connectivity changes.
      */
-    private boolean networkConnected;
+    private final NetworkManager networkManager;
     
-    public HeaderInterceptor(boolean connected) {
-        this.networkConnected = connected;
+    public HeaderInterceptor(NetworkManager networkManager) {
+        this.networkManager = networkManager;
     }
     
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response originalResponse = chain.proceed(chain.request());
+        boolean networkConnected = networkManager.isConnected();
+        Request request = chain.request();
+        if (!networkConnected) {
+            int maxStale = Integer.MAX_VALUE;
+            // Offline, the request asks for the cached copy only, before any network call. With
+            // Integer.MAX_VALUE the cached copy never counts as too stale.
+            request = request.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale="+ maxStale).build();
+        }
+        Response originalResponse = chain.proceed(request);
 
         Response response;
-        if (this.networkConnected) {
+        if (networkConnected) {
             // 86400 seconds is 24 hours of freshness for responses fetched while online.
             int maxAge = 86400;
             response = originalResponse.newBuilder().header("Cache-Control","public, max-age=" + maxAge).build();
         } else {
-            int maxStale = Integer.MAX_VALUE;
-            // The offline branch rewrites the response header after the network call has already
-            // run. With Integer.MAX_VALUE the cached copy never counts as too stale.
-            response = originalResponse.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale="+ maxStale).build();
+            response = originalResponse;
         }
 
 

@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -254,8 +255,8 @@ final class RetrofitApiManager implements ApiManager {
          */
         private <T> Single<T> jsonResponse(String resource, Class<T> type) {
             String assetFile = "test_api/" +resource;
-            try {
-                T data = LoganSquare.parse(assetManager.open(assetFile), type);
+            try (InputStream in = assetManager.open(assetFile)) {
+                T data = LoganSquare.parse(in, type);
                 if (data == null) {
                     throw new IOException("unexpected JSON format, couldn't parse file '" + resource + "' as " + type);
                 }

@@ -38,10 +38,12 @@ final class StorioDatabaseManager implements DatabaseManager {
 	}
 
 	@Override public Single<Integer> countJournals() {
-		// moveToFirst false, meaning no row, falls through to the default zero.
+		// moveToFirst false, meaning no row, falls through to the default zero. The cursor is
+		// closed once the count has been read, or the zero taken.
 		return StorioRxJava2.asRx2Single(storio.get().cursor()
 			.withQuery(RawQuery.builder().query("SELECT COUNT(*) FROM journals").build())
 			.prepare())
+			.doAfterSuccess(Cursor::close)
 			.filter(Cursor::moveToFirst)
 			.map(cursor -> cursor.getInt(0))
 			.toSingle(0);

@@ -1,7 +1,14 @@
 package de.lanvivex.job4u.controllers.api;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
 import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
+import de.lanvivex.job4u.backend.BackendStandIn;
+import de.lanvivex.job4u.controllers.api.endpoints.GetExhibitorApi;
 import de.lanvivex.job4u.models.Event;
 import de.lanvivex.job4u.models.EventType;
 import de.lanvivex.job4u.models.Exhibitor;
@@ -10,6 +17,7 @@ import de.lanvivex.job4u.models.News;
 import de.lanvivex.job4u.models.Offer;
 import de.lanvivex.job4u.models.Plan;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiManagerTest {
@@ -129,12 +138,37 @@ public class ApiManagerTest {
     }
 
     @Test
+    public void anExhibitorWithoutJobsOrWithANamelessJobIsMapped() throws IOException {
+        GetExhibitorApi.Response noJobs = LoganSquare.parse("{\"title\": \"Werft\"}", GetExhibitorApi.Response.class);
+        GetExhibitorApi.Response namelessJob = LoganSquare.parse(
+                "{\"title\": \"Hafen\", \"jobs\": [{\"id\": 7}]}", GetExhibitorApi.Response.class);
+
+        assertTrue(noJobs.mapToExhibitor(1).jobs().isEmpty());
+        assertNull(namelessJob.mapToExhibitor(2).jobs().get(0).name());
+    }
+
+    @Test
     public void aMissingExhibitorIsAnError() {
         try {
             api.getExhibitor(4711, 201).blockingGet();
             fail();
         } catch (NoSuchElementException expected) {
         }
+    }
+
+    @Test
+    public void eventsComeFromTheCacheOnceTheDeviceIsOffline() throws IOException {
+        BackendStandIn server = BackendStandIn.start();
+        System.setProperty("job4u.backend.url", server.url());
+        ApiManager cachingApi = App.appComponent(RuntimeEnvironment.getApplication()).apiManager();
+        assertEquals(3, cachingApi.listEvents().toList().blockingGet().size());
+
+        server.stop();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        assertEquals(3, cachingApi.listEvents().toList().blockingGet().size());
     }
 
     @Test

@@ -1,12 +1,18 @@
 package de.lanvivex.job4u.controllers.database;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import de.lanvivex.job4u.App;
+import de.lanvivex.job4u.controllers.database.migrations.DbMigration;
 import de.lanvivex.job4u.models.Journal;
 import de.lanvivex.job4u.models.JournalEntry;
 import de.lanvivex.job4u.models.JournalFavourite;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -46,6 +52,27 @@ public class DatabaseManagerTest {
         assertFalse(found.color().isPresent());
         assertEquals(1, (int) db.countJournals().blockingGet());
         assertEquals(stored, db.listJournals().blockingFirst());
+    }
+
+    @Test
+    public void countingJournalsClosesItsCursor() {
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), null,
+                (database, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }, 2) {
+            @Override public void onCreate(SQLiteDatabase database) {
+                DbMigration.apply(database, 0, 2);
+            }
+
+            @Override public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+            }
+        };
+
+        assertEquals(0, (int) new StorioDatabaseManager(helper).countJournals().blockingGet());
+        assertTrue(cursors.get(cursors.size() - 1).isClosed());
     }
 
     @Test

@@ -53,7 +53,7 @@ public final class GetExhibitorApi {
                     logo,
                     chatportalUrl
                 ),
-                Stream.of(jobs)
+                Stream.ofNullable(jobs)
                     .map(job -> de.lanvivex.job4u.models.Job.create(
                         job.id,
                         job.name,
