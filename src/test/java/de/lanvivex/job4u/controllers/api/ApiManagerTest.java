@@ -157,7 +157,7 @@ public class ApiManagerTest {
     }
 
     @Test
-    public void eventsComeFromTheCacheOnceTheDeviceIsOffline() throws IOException {
+    public void offlineRequestsAreAnsweredFromTheCache() throws IOException {
         BackendStandIn server = BackendStandIn.start();
         System.setProperty("job4u.backend.url", server.url());
         ApiManager cachingApi = App.appComponent(RuntimeEnvironment.getApplication()).apiManager();
@@ -168,7 +168,7 @@ public class ApiManagerTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        assertEquals(3, cachingApi.listEvents().toList().blockingGet().size());
+        assertEquals(3, cachingApi.listEvents(CacheControl.FORCE_NETWORK).toList().blockingGet().size());
     }
 
     @Test
