@@ -25,6 +25,7 @@ import de.lanvivex.job4u.R;
 import de.lanvivex.job4u.models.Event;
 import de.lanvivex.job4u.models.Exhibitor;
 import de.lanvivex.job4u.models.Journal;
+import de.lanvivex.job4u.models.Plan;
 import de.lanvivex.job4u.views.events.detail.EventDetailActivity;
 import de.lanvivex.job4u.views.events.list.EventListActivity;
 import de.lanvivex.job4u.views.events.planpdf.EventPlanPdfActivity;
@@ -43,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -135,6 +138,15 @@ public class EventActivitiesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExhibitorListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(4711, ((Event) started.getParcelableExtra("event")).id());
+    }
+
+    @Test
+    public void detailLayoutHoldsTheViewsTheScreenDeclares() {
+        EventDetailActivity activity = openBremen();
+
+        assertNotNull(activity.findViewById(R.id.l_plan_buttons));
+        assertNotNull(activity.findViewById(R.id.button_note));
+        assertNotNull(activity.findViewById(R.id.button_photo));
     }
 
     @Test
@@ -242,5 +254,33 @@ public class EventActivitiesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExhibitorActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(102, ((Exhibitor) started.getParcelableExtra("exhibitor")).id());
+    }
+
+    @Test
+    public void svgPlanArrivingWhileTheScreenIsStoppedIsShownOnItsReturn() {
+        Intent intent = Henson.with(RuntimeEnvironment.getApplication()).gotoEventPlanSvgActivity().event(bremen).build();
+        ActivityController<EventPlanSvgActivity> controller = Robolectric.buildActivity(EventPlanSvgActivity.class, intent).setup();
+        WebView webView = controller.get().findViewById(R.id.wv);
+
+        controller.pause();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "file:///android_asset/plan/public/template.html");
+        controller.stop();
+        idle();
+        controller.start().resume();
+        idle();
+
+        String call = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:showPlan('<svg "));
+    }
+
+    @Test
+    public void svgPlanWithLineBreaksIsPassedAsOneScriptLine() {
+        Intent intent = Henson.with(RuntimeEnvironment.getApplication()).gotoEventPlanSvgActivity().event(bremen).build();
+        EventPlanSvgActivity activity = Robolectric.buildActivity(EventPlanSvgActivity.class, intent).setup().get();
+
+        activity.onPlansObtained(Collections.singletonList(Plan.create(1, "<svg>\r\n<rect/>\n</svg>", "Halle 7")));
+
+        assertEquals("javascript:showPlan('<svg>\\r\\n<rect/>\\n</svg>', 'Halle 7');",
+                shadowOf((WebView) activity.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 }

@@ -39,9 +39,8 @@ public class EventDetailActivity_ViewBinding extends WebViewActivity_ViewBinding
     this.target = target;
 
     View view;
-    // The plan button layout is optional; when the layout has no such id the field is left null
-    // instead of throwing.
-    target.layoutPlanButtons = Utils.findOptionalViewAsType(source, R.id.layout_plan_buttons, "field 'layoutPlanButtons'", LinearLayout.class);
+    // Required view, like the buttons below: a layout without this id makes binding fail at once.
+    target.layoutPlanButtons = Utils.findRequiredViewAsType(source, R.id.l_plan_buttons, "field 'layoutPlanButtons'", LinearLayout.class);
     // Required view: a layout without this id makes binding fail at once rather than later in a
     // click handler.
     view = Utils.findRequiredView(source, R.id.button_journal, "field 'buttonJournal' and method 'onAddJournalClicked'");
@@ -55,8 +54,8 @@ public class EventDetailActivity_ViewBinding extends WebViewActivity_ViewBinding
         target.onAddJournalClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_add_note, "field 'buttonNote' and method 'onAddNoteClicked'");
-    target.buttonNote = Utils.castView(view, R.id.button_add_note, "field 'buttonNote'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.button_note, "field 'buttonNote' and method 'onAddNoteClicked'");
+    target.buttonNote = Utils.castView(view, R.id.button_note, "field 'buttonNote'", FloatingActionButton.class);
     view2131296314 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +63,8 @@ public class EventDetailActivity_ViewBinding extends WebViewActivity_ViewBinding
         target.onAddNoteClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_add_photo, "field 'buttonPhoto' and method 'onAddPhotoClicked'");
-    target.buttonPhoto = Utils.castView(view, R.id.button_add_photo, "field 'buttonPhoto'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.button_photo, "field 'buttonPhoto' and method 'onAddPhotoClicked'");
+    target.buttonPhoto = Utils.castView(view, R.id.button_photo, "field 'buttonPhoto'", FloatingActionButton.class);
     view2131296315 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -100,7 +100,7 @@ public class EventPlanSvgActivity extends MvpActivity<EventPlanSvgView, EventPla
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onConsoleMessage(String message, int lineNumber, String sourceID) {
-                Timber.d("Floorplan", message + " -- From line " + lineNumber + " of " + sourceID);
+                Timber.tag("Floorplan").d("%s -- From line %d of %s", message, lineNumber, sourceID);
             }
         });
 
@@ -237,7 +237,9 @@ public class EventPlanSvgActivity extends MvpActivity<EventPlanSvgView, EventPla
      * Escapes a value for use inside a single-quoted JavaScript string literal.
      */
     private static String escapeJs(String value) {
-        return value.replace("\\", "\\\\").replace("'", "\\'");
+        return value.replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
     }
 
     @Override

@@ -40,22 +40,22 @@ public class EventPlanSvgPresenter extends TiPresenter<EventPlanSvgView> {
     }
 
     /**
-     * The disposable is not kept, and results call getView(), which can be null if the view
-     * detached before the response.
+     * The disposable is disposed when the presenter is destroyed; results reach the view through
+     * sendToView, so a view detached before the response gets them once it attaches again.
      */
     public void loadPlans() {
-        apiManager.listPlans(event.id())
+        rxHelper.manageDisposable(apiManager.listPlans(event.id())
                 .compose(schedulers.applySingle())
                 .compose(handleLoading())
                 .subscribe(plans -> {
                     // An empty list goes to onPlansEmpty so onPlansObtained always receives at
                     // least one plan.
                     if (plans.isEmpty()) {
-                        getView().onPlansEmpty();
+                        sendToView(EventPlanSvgView::onPlansEmpty);
                     } else {
-                        getView().onPlansObtained(plans);
+                        sendToView(view -> view.onPlansObtained(plans));
                     }
-                }, throwable -> getView().onPlansError(throwable));
+                }, throwable -> sendToView(view -> view.onPlansError(throwable))));
     }
 
 }
