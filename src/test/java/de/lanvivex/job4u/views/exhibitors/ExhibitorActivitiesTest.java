@@ -26,6 +26,12 @@ import de.lanvivex.job4u.views.exhibitors.list.ExhibitorListActivity;
 
 
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,6 +128,23 @@ public class ExhibitorActivitiesTest {
     }
 
     @Test
+    public void clearingTheSearchRestoresAJobsTabFirstLoadedWhileSearching() {
+        ExhibitorListActivity activity = openList(ExhibitorListActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(search);
+        searchView.setQuery("schiff", false);
+        ((TabLayout) activity.findViewById(R.id.layout_tabs)).getTabAt(1).select();
+        idle();
+
+        searchView.setQuery("", false);
+        idle();
+
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void tapOpensTheExhibitor() {
         ExhibitorListActivity activity = openList(ExhibitorListActivity.class);
         ((RecyclerView) activity.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -168,5 +192,23 @@ public class ExhibitorActivitiesTest {
         idle();
         assertFalse(db.findJournalFavourite(journal.id(), 101).blockingGet().isPresent());
         assertEquals("Als Favorit merken", text(activity, R.id.button_favourite));
+    }
+
+    @Test
+    public void leavingWhileTheFavouriteIsLookedUpRaisesNoError() {
+        app.databaseManager().addOrUpdateJournal(Journal.newSpec().title("job4u Messe Bremen").event(bremen)).blockingGet();
+        ActivityController<ExhibitorActivity> controller = Robolectric.buildActivity(ExhibitorActivity.class,
+                Henson.with(RuntimeEnvironment.getApplication()).gotoExhibitorActivity().event(bremen)
+                        .exhibitor(app.apiManager().getExhibitor(bremen.id(), 101).blockingGet()).build()).setup();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+
+        // the journal is found, then the screen is left before its favourite is
+        controller.get().onStart();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        controller.stop();
+        idle();
+
+        assertEquals(Collections.emptyList(), errors);
     }
 }

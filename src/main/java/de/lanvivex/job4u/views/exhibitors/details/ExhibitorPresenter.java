@@ -50,8 +50,8 @@ public class ExhibitorPresenter extends TiPresenter<ExhibitorView> {
 
 
     /**
-     * Reports ADDED, NOT_ADDED or JOURNAL_MISSING. The inner favourite lookup has no error handler
-     * and its subscription is not managed, so it is not disposed when the view detaches.
+     * Reports ADDED, NOT_ADDED or JOURNAL_MISSING. Both lookups are disposed when the view
+     * detaches; a failure of either is reported as requestFavouriteStatusFailed.
      */
     public void requestFavouriteStatus() {
         rx.manageViewDisposable(database
@@ -59,7 +59,7 @@ public class ExhibitorPresenter extends TiPresenter<ExhibitorView> {
                 .compose(schedulers.applySingle())
                 .subscribe(journal -> {
                     if (journal.isPresent()) {
-                        database.findJournalFavourite(journal.get().id(), exhibitor.id())
+                        rx.manageViewDisposable(database.findJournalFavourite(journal.get().id(), exhibitor.id())
                                 .compose(schedulers.applySingle())
                                 .subscribe(journalFavourite -> {
                                     if (journalFavourite.isPresent()) {
@@ -67,7 +67,10 @@ public class ExhibitorPresenter extends TiPresenter<ExhibitorView> {
                                     } else {
                                         getView().onUpdateFavouriteStatus(ExhibitorFavouriteStatus.NOT_ADDED);
                                     }
-                                });
+                                }, throwable -> {
+                                    Timber.e(throwable);
+                                    getView().requestFavouriteStatusFailed();
+                                }));
                     } else {
                         // No journal exists yet for this event, so there is nothing to look a
                         // favourite up in.

@@ -33,6 +33,8 @@ import de.lanvivex.job4u.views.base.list.ListActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorListRvAdapter.Item;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -62,6 +64,8 @@ public class ExhibitorListActivity extends ListActivity<ExhibitorListView, Exhib
     @BindColor(R.color.text_start)
     int textColor;
     private SearchView searchView;
+    /** The debounced search of the current menu; replaced when the menu is created again. */
+    private Disposable searchSubscription = Disposables.disposed();
 
     @Override
     protected ContentView getContentView() {
@@ -107,6 +111,12 @@ public class ExhibitorListActivity extends ListActivity<ExhibitorListView, Exhib
         if (adapter.getItems().isEmpty()) {
             loadList();
         }
+    }
+
+    @Override
+    public void onDestroyed() {
+        super.onDestroyed();
+        searchSubscription.dispose();
     }
 
     private void initTabs() {
@@ -178,8 +188,10 @@ public class ExhibitorListActivity extends ListActivity<ExhibitorListView, Exhib
         searchView.setOnQueryTextListener(this);
 
         // Debounced filtering, in addition to the immediate filtering in onQueryTextChange, so one
-        // edit can trigger filter twice. This subscription is never disposed.
-        RxSearchView
+        // edit can trigger filter twice. Disposed when the menu is created again or the screen is
+        // destroyed.
+        searchSubscription.dispose();
+        searchSubscription = RxSearchView
                 .queryTextChanges(searchView)
                 .skipInitialValue()
                 .debounce(1, TimeUnit.SECONDS, Schedulers.io())

@@ -62,10 +62,9 @@ public class ExhibitorListPresenter extends ListPresenter<ExhibitorListView> {
                             .subscribe(
                                     list -> {
                                         getView().onExhibitorsObtained(list);
-                                        // Stored as the filtered list, so with a non-empty query
-                                        // the first filter() call only searches within those
-                                        // matches.
-                                        listCurrent = list;
+                                        // The full list, not the filtered one, so a later filter()
+                                        // call searches every exhibitor.
+                                        listCurrent = listExhibitor;
                                     },
                                     throwable -> getView().onExhibitorsError(throwable)
                             ));
@@ -90,7 +89,7 @@ public class ExhibitorListPresenter extends ListPresenter<ExhibitorListView> {
                             .subscribe(
                                     list -> {
                                         getView().onExhibitorsObtained(list);
-                                        listCurrent = list;
+                                        listCurrent = listJob;
                                     },
                                     throwable -> getView().onExhibitorsError(throwable)
                             ));
