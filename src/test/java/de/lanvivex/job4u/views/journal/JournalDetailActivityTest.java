@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -43,9 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +183,21 @@ public class JournalDetailActivityTest {
     }
 
     @Test
+    public void rowOfADeletedNoteShowsNoTextForAnEntryWithout() {
+        Journal journal = journalWithNote();
+        db.addOrUpdateJournalEntry(JournalEntry.newSpec().journalId(journal.id())).blockingGet();
+        JournalDetailActivity activity = open(journal);
+
+        entries(activity).getChildAt(0).performClick();
+        idle();
+        click(dialog(), DialogAction.NEGATIVE);
+        click(dialog(), DialogAction.POSITIVE);
+
+        assertEquals(1, entries(activity).getAdapter().getItemCount());
+        assertEquals("", ((TextView) entries(activity).getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
     public void entryIsShared() {
         JournalDetailActivity activity = open(journalWithNote());
 
@@ -234,6 +252,23 @@ public class JournalDetailActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("Messe Bremen", db.findJournal(journal.id()).blockingGet().get().title().get());
+    }
+
+    @Test
+    public void unsavedChangesStillAskAfterRotation() {
+        Intent intent = Henson.with(RuntimeEnvironment.getApplication())
+                .gotoJournalDetailActivity().journal(storedJournal()).build();
+        ActivityController<JournalDetailActivity> controller = Robolectric.buildActivity(JournalDetailActivity.class, intent).setup();
+        idle();
+
+        ((EditText) controller.get().findViewById(R.id.et_title)).setText("Messe Oldenburg");
+        JournalDetailActivity activity = controller.recreate().get();
+        idle();
+        activity.onBackPressed();
+        idle();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.journal_detail_dialog_unsaved_changes), dialog().getTitleView().getText().toString());
     }
 
     @Test

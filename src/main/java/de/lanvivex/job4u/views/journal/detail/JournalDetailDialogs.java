@@ -70,6 +70,7 @@ final class JournalDetailDialogs {
     return new MaterialDialog.Builder(context)
         .title(R.string.journal_detail_dialog_select_event)
         .negativeText(R.string.dialog_cancel)
+        .onNegative((dialog, which) -> dialog.cancel())
         .cancelable(false)
         .cancelListener(di -> selectionCanceled.run())
         .items(Stream.of(availableEvents)
@@ -208,16 +209,15 @@ final class JournalDetailDialogs {
         .setOnTouchListener((view, motionEvent) -> {
 
           if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            // A tap counts as hitting the icon when its raw screen X is at or past the title's
-            // right edge minus its total right padding, which includes the drawable width. For
-            // example, right 600 and padding 72 give a threshold of 528. Raw X is in screen
-            // coordinates while getRight() is relative to the parent.
-            if (motionEvent.getRawX() >= (dialog.getTitleView()
-                .getRight() - dialog.getTitleView()
+            // A tap counts as hitting the icon when its X in the title is at or past the title's
+            // width minus its total right padding, which includes the drawable width. For
+            // example, width 600 and padding 72 give a threshold of 528.
+            if (motionEvent.getX() >= (dialog.getTitleView()
+                .getWidth() - dialog.getTitleView()
                 .getTotalPaddingRight())) {
               final Intent shareIntent = new Intent();
               shareIntent.setAction(Intent.ACTION_SEND);
-              shareIntent.setType("image/*");
+              shareIntent.setType(entry.photoUri().isPresent() ? "image/*" : "text/plain");
 
               shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                                    context.getString(R.string.app_name) + " - Notiz");

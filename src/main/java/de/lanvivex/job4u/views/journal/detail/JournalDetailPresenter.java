@@ -106,8 +106,11 @@ public class JournalDetailPresenter extends TiPresenter<JournalDetailView> {
             }
 
             // Taken before the async event list arrives, so linking an event afterwards counts as
-            // an unsaved change.
-            initialContentHash = createContentHash();
+            // an unsaved change; only on the first attach, so a re-attached view keeps earlier
+            // edits unsaved.
+            if (initialContentHash.isEmpty()) {
+                initialContentHash = createContentHash();
+            }
 
         } else {
             // editing: obtain informations
@@ -139,9 +142,11 @@ public class JournalDetailPresenter extends TiPresenter<JournalDetailView> {
                                 // replace the favourites completely
                                 favouritesSpec.clear();
                                 favouritesSpec.addAll(couple.third);
-                                // Rebased here because the entries were just loaded, so nothing
-                                // counts as changed yet.
-                                initialContentHash = createContentHash();
+                                // Taken on the first load only, when nothing counts as changed
+                                // yet; a re-attached view keeps the edits made before as unsaved.
+                                if (initialContentHash.isEmpty()) {
+                                    initialContentHash = createContentHash();
+                                }
                             })
                             .flatMap(couple -> currentJournalUpdate())
                             .compose(schedulers.applySingle())

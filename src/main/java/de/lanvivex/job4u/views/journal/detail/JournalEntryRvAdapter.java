@@ -75,9 +75,8 @@ final class JournalEntryRvAdapter extends RvBaseAdapter<JournalDetail.Entry> {
         @Override
         protected void onBindItem(JournalDetail.Entry item) {
             tvCreated.setText(item.created().format(dateFormat));
-            // With no text the view keeps its previous value, which a recycled holder may still
-            // show.
-            item.text().ifPresent(tvText::setText);
+            // With no text the view is cleared, so a recycled holder shows no previous entry's text.
+            tvText.setText(item.text().orElse(""));
         }
     }
 
