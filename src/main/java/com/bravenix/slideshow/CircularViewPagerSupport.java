@@ -73,17 +73,19 @@ public final class CircularViewPagerSupport<T> {
     }
 
     // With an empty list the pager still has the two phony pages, so it is moved to page 1. A
-    // stored index is used only once, on the first non-empty list after a restore.
+    // stored index is used only once, on the first non-empty list after a restore; without one, a
+    // pager still on the phony first page is moved to the first real item.
     public void setItems(List<T> newItems) {
         circularAdapter.setItems(newItems);
         circularPageChangeListener.setTotalItemCount(circularAdapter.getCount());
         if (newItems.isEmpty()) {
             viewPager.setCurrentItem(1, true);
         } else if (storedIndex != null) {
-            // The stored value is a real index but is applied here as a pager index, so it is not
-            // shifted by the phony first page.
-            viewPager.setCurrentItem(storedIndex, true);
+            // The stored value is a real index, shifted by the phony first page.
+            viewPager.setCurrentItem(storedIndex + 1, true);
             storedIndex = null;
+        } else if (viewPager.getCurrentItem() == 0) {
+            viewPager.setCurrentItem(1, false);
         }
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         viewPager.setOffscreenPageLimit(1);
@@ -115,12 +117,12 @@ public final class CircularViewPagerSupport<T> {
 
         /**
          * Maps a pager position to a delegate index. Example with 3 items: pager 0 gives 2, pagers
-         * 1..3 give 0..2, pager 4 gives 0. With fewer than 2 items the position is returned
-         * unchanged.
+         * 1..3 give 0..2, pager 4 gives 0; a single item is on all three pages. With no items the
+         * position is returned unchanged.
          */
         private int getRealPosition(int position) {
             final int count = delegate.getCount();
-            if (count < 2) { // single item or empty list
+            if (count < 1) { // empty list
                 return position;
             }
             final int lastRealItemIndex = count - 1;
@@ -152,14 +154,13 @@ public final class CircularViewPagerSupport<T> {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // Title and width receive the pager position as is, without the mapping used for
-            // pages.
-            return delegate.getPageTitle(position);
+            // Title and width take the same mapping as the pages.
+            return delegate.getPageTitle(getRealPosition(position));
         }
 
         @Override
         public float getPageWidth(int position) {
-            return delegate.getPageWidth(position);
+            return delegate.getPageWidth(getRealPosition(position));
         }
 
         @Override

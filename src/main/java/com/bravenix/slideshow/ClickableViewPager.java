@@ -68,7 +68,8 @@ public class ClickableViewPager extends ViewPager {
 
     /**
      * The start point is recorded here, not in onTouchEvent, because the down event reaches this
-     * method even when a child view takes the touch.
+     * method even when a child view takes the touch. While a child takes it, the up or cancel
+     * event reaches this method instead of onTouchEvent.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -76,6 +77,11 @@ public class ClickableViewPager extends ViewPager {
             startX = ev.getX();
             startY = ev.getY();
             notifyTouchListener(MotionEvent.ACTION_DOWN);
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (ev.getAction() == MotionEvent.ACTION_UP && isAClick(ev.getX(), ev.getY())) {
+                notifyClickListener();
+            }
+            notifyTouchListener(MotionEvent.ACTION_UP);
         }
         return super.onInterceptTouchEvent(ev);
     }
@@ -83,9 +89,10 @@ public class ClickableViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Listeners get onClick before onTouchUp. A swipe ends in the same up event, but it is not
-        // a click unless the finger stayed within the tolerance on both axes.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (isAClick(event.getX(), event.getY())) {
+        // a click unless the finger stayed within the tolerance on both axes. A cancel ends the
+        // touch without a click.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (event.getAction() == MotionEvent.ACTION_UP && isAClick(event.getX(), event.getY())) {
                 notifyClickListener();
             }
             notifyTouchListener(MotionEvent.ACTION_UP);
@@ -117,8 +124,8 @@ public class ClickableViewPager extends ViewPager {
      * @param listener the listener which adds to the view pager to receive click events
      */
     public final void addClickListener(ClickListener listener) {
-        // Duplicates are kept, so a listener added twice is called twice. Adding or removing while
-        // listeners are being notified changes the list during the loop.
+        // Duplicates are kept, so a listener added twice is called twice. Listeners are notified
+        // from a copy of the list, so one may add or remove listeners from its callback.
         clickListeners.add(listener);
     }
 
@@ -157,13 +164,13 @@ public class ClickableViewPager extends ViewPager {
     }
 
     private void notifyClickListener() {
-        for (ClickListener listener : clickListeners) {
+        for (ClickListener listener : new ArrayList<>(clickListeners)) {
             listener.onClick(this);
         }
     }
 
     private void notifyTouchListener(int event) {
-        for (TouchListener listener : touchListeners) {
+        for (TouchListener listener : new ArrayList<>(touchListeners)) {
             if (event == MotionEvent.ACTION_DOWN) {
                 listener.onTouchDown(this);
             } else {

@@ -38,8 +38,8 @@ public abstract class RvSectionedAdapter<E, A extends RvBaseAdapter<E>> extends 
 
         mSectionHolders = new SparseArray<>();
 
-        // Forwards changes from the wrapped adapter without mapping positions, so ranges arrive in
-        // item positions, not sectioned positions; only onChanged stays exact once headers exist.
+        // Ranges from the wrapped adapter are in item positions, not sectioned positions, and may
+        // move the headers, so each one rebuilds the sections from the items and refreshes all.
         adapterDataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -49,19 +49,25 @@ public abstract class RvSectionedAdapter<E, A extends RvBaseAdapter<E>> extends 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 super.onItemRangeChanged(positionStart, itemCount);
-                notifyItemRangeChanged(positionStart, itemCount);
+                setItems(adapter.getItems());
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
-                notifyItemRangeInserted(positionStart, itemCount);
+                setItems(adapter.getItems());
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
-                notifyItemRangeRemoved(positionStart, itemCount);
+                setItems(adapter.getItems());
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                super.onItemRangeMoved(fromPosition, toPosition, itemCount);
+                setItems(adapter.getItems());
             }
         };
         adapter.registerAdapterDataObserver(adapterDataObserver);

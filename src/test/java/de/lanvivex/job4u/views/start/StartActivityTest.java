@@ -4,17 +4,23 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.bravenix.slideshow.CircularViewPagerSupport;
+import com.bravenix.slideshow.ClickableViewPager;
+import com.bravenix.slideshow.SaverStrategies;
 
 import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.R;
+import de.lanvivex.job4u.models.News;
 import de.lanvivex.job4u.views.events.list.EventListActivity;
 import de.lanvivex.job4u.views.exhibitions.list.ExhibitionListActivity;
 import de.lanvivex.job4u.views.journal.detail.JournalDetailActivity;
@@ -24,6 +30,8 @@ import de.lanvivex.job4u.views.webview.DefaultWebViewActivity;
 
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -64,6 +72,54 @@ public class StartActivityTest {
         assertEquals("Angebote", ((TextView) tile(0).findViewById(R.id.tv_item)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_slideshow_empty).getVisibility());
         assertEquals("Neue Ausbildungsplätze in Wilhelmshaven", activity.circularSlideshow.itemAt(activity.slideshow.getCurrentItem()).headline());
+    }
+
+    /** A slideshow built as the start screen builds it, on its own pager. */
+    private CircularViewPagerSupport<News> slideshow(List<News> news, Bundle state) {
+        StartSlideshowAdapter adapter = new StartSlideshowAdapter(10000L);
+        adapter.setItems(news);
+        return CircularViewPagerSupport.builder(News.class).attachTo(new ClickableViewPager(activity))
+                .adapter(adapter).savedInstanceState(state).saverStrategy(SaverStrategies.parcelables()).build();
+    }
+
+    @Test
+    public void slideshowStartsOnFirstOrSavedNewsAndShowsASingleNewsOnEveryPage() {
+        // news already on the adapter when the slideshow is built
+        List<News> news = activity.slideshowAdapter.getItems();
+        assertEquals(0, slideshow(news, null).getCurrentItem());
+
+        // the news shown when the state is saved comes back on restore
+        activity.slideshow.setCurrentItem(2, false);
+        Bundle state = new Bundle();
+        activity.circularSlideshow.onSaveInstanceState(state);
+        assertEquals(1, slideshow(Collections.emptyList(), state).getCurrentItem());
+
+        CircularViewPagerSupport<News> single = slideshow(Collections.singletonList(news.get(0)), null);
+        for (int page = 0; page < 3; page++) {
+            assertEquals(news.get(0), single.itemAt(page));
+        }
+    }
+
+    @Test
+    public void slideshowRunsOnAfterCancelledTouchAndTapsReachAllListeners() {
+        // a parent that takes the touch over cancels it; the slideshow goes on after its interval
+        ClickableViewPager pager = activity.slideshow;
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(2, pager.getCurrentItem());
+
+        // a listener that leaves on its first click; the news on page 2 has a link
+        pager.addClickListener(new ClickableViewPager.ClickListener() {
+            @Override
+            public void onClick(ClickableViewPager vp) {
+                vp.removeClickListener(this);
+            }
+        });
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DefaultWebViewActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
