@@ -159,12 +159,19 @@ public class StartActivity extends MvpActivity<StartView, StartPresenter> implem
 
   private void handleRedirect() {
     final Intent intent = getIntent();
-    // A VIEW intent must carry both "event" and "exhibitor" query parameters as numbers; if one is
-    // absent or not numeric, parsing throws here.
-    if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+    // A VIEW intent must carry both "event" and "exhibitor" query parameters as numbers; a link
+    // without data, or with one absent or not numeric, shows the start screen like a normal
+    // launch.
+    if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
       final Uri uri = intent.getData();
-      final long eventId = Long.parseLong(uri.getQueryParameter("event"));
-      final long exhibitorId = Long.parseLong(uri.getQueryParameter("exhibitor"));
+      final long eventId;
+      final long exhibitorId;
+      try {
+        eventId = Long.parseLong(uri.getQueryParameter("event"));
+        exhibitorId = Long.parseLong(uri.getQueryParameter("exhibitor"));
+      } catch (NumberFormatException e) {
+        return;
+      }
       final ApiManager apiManager = App.appComponent(getApplicationContext()).apiManager();
       final RxSchedulers schedulers = App.appComponent(getApplicationContext()).schedulers();
       // Both requests must succeed before the exhibitor screen opens; if either fails, only an

@@ -25,6 +25,7 @@ import de.lanvivex.job4u.R;
 import de.lanvivex.job4u.models.Event;
 import de.lanvivex.job4u.models.Exhibitor;
 import de.lanvivex.job4u.models.Journal;
+import de.lanvivex.job4u.views.base.pdf.PdfReaderActivity;
 import de.lanvivex.job4u.views.events.detail.EventDetailActivity;
 import de.lanvivex.job4u.views.events.list.EventListActivity;
 import de.lanvivex.job4u.views.events.planpdf.EventPlanPdfActivity;
@@ -32,9 +33,12 @@ import de.lanvivex.job4u.views.events.plansvg.EventPlanSvgActivity;
 import de.lanvivex.job4u.views.exhibitors.details.ExhibitorActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorListActivity;
 import de.lanvivex.job4u.views.journal.detail.JournalDetailActivity;
+import de.lanvivex.job4u.views.pdf.PdfActivity;
 import de.lanvivex.job4u.views.webview.DefaultWebViewActivity;
 
+import java.io.File;
 
+import okio.ByteString;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -214,6 +219,25 @@ public class EventActivitiesTest {
         tapPlanAt(activity, 731, 235);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.event_plan_error_link), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pdfFromUrlThatFailsIsNotCached() throws InterruptedException {
+        // a missing file (404), then a page that is no PDF
+        for (String path : new String[]{"plan.pdf", "wp-json/job4u/v1/messe"}) {
+            String url = System.getProperty("job4u.backend.url") + path;
+            Intent intent = PdfReaderActivity.fromUrl(RuntimeEnvironment.getApplication(), url, "Plan");
+            PdfActivity reader = Robolectric.buildActivity(PdfActivity.class, intent).setup().visible().get();
+            idle();
+            // the failed open ends with the empty page and the progress bar hidden
+            for (int i = 0; i < 50 && reader.findViewById(R.id.progress_bar).getVisibility() != View.GONE; i++) {
+                Thread.sleep(100);
+                idle();
+            }
+
+            File cached = new File(reader.getCacheDir(), ByteString.encodeUtf8(url).sha256().hex());
+            assertFalse(url, cached.exists());
+        }
     }
 
     private static boolean showsWhitePage(View pdfView) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,15 @@ public class StartActivityTest {
         }
 
         assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void linkWithoutExhibitorShowsStartScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/?event=4711"));
+        StartActivity opened = Robolectric.buildActivity(StartActivity.class, link).setup().get();
+
+        assertNull(shadowOf(opened).getNextStartedActivity());
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.list_start).getVisibility());
     }
 
     @Test

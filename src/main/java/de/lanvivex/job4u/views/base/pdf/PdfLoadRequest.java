@@ -9,6 +9,7 @@ import de.lanvivex.job4u.App;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -18,6 +19,7 @@ import okhttp3.Response;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
+import okio.ByteString;
 import okio.Okio;
 
 /**
@@ -75,8 +77,11 @@ public final class PdfLoadRequest {
     private Document loadDocumentFromUri() throws Exception {
         final OkHttpClient httpClient = App.appComponent(context).httpClient();
         final Response response = httpClient.newCall(new Request.Builder().url(location).build()).execute();
-        // The body is read regardless of the HTTP status code, so an error page would be written
-        // to the cache as the document.
+        // An error status fails the load, so an error page is never written to the cache.
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code() + " for " + location);
+        }
         final byte[] responseData = response.body().bytes();
         return loadDocumentFromTempFile(responseData);
     }
@@ -99,6 +104,10 @@ public final class PdfLoadRequest {
             // Flushed before opening so the library reads the full file from disk.
             fileSink.flush();
             return Document.openDocument(file.getAbsolutePath());
+        } catch (Exception e) {
+            // A partly written or unreadable file is not kept, so the next load fetches it again.
+            file.delete();
+            throw e;
         } finally {
             fileSink.close();
         }
@@ -106,9 +115,8 @@ public final class PdfLoadRequest {
 
     // turns the location into a name usable as cache file name
     private String safeLocation() {
-        // Every character outside letters and digits becomes an underscore, so "a/b.pdf" and
-        // "a_b_pdf" map to the same file.
-        return location.replaceAll("[^a-zA-Z0-9]", "_");
+        // The hex SHA-256 of the location, so "a/b.pdf" and "a_b_pdf" map to different files.
+        return ByteString.encodeUtf8(location).sha256().hex();
     }
 
     @IntDef({TYPE_ASSET, TYPE_URI})

@@ -35,6 +35,7 @@ import de.lanvivex.job4u.utils.ContentView;
 import de.lanvivex.job4u.utils.Views;
 import de.lanvivex.job4u.views.base.MvpActivity;
 import de.lanvivex.job4u.views.base.loading.LoadingView;
+import de.lanvivex.job4u.views.pdf.PdfActivity;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -107,9 +108,9 @@ public abstract class PdfReaderActivity<V extends TiView, P extends TiPresenter<
     private float layoutHeight;
 
     public static Intent fromUrl(Context context, String location, String title) {
-        // Targets this abstract class directly; use the overload taking activityClass to start a
-        // concrete subclass.
-        Intent intent = new Intent(context, PdfReaderActivity.class);
+        // Targets the plain reader PdfActivity; use the overload taking activityClass to start
+        // another subclass.
+        Intent intent = new Intent(context, PdfActivity.class);
         intent.putExtra(INTENT_EXTRA_TYPE, 1);
         intent.putExtra(INTENT_EXTRA_TITLE, title);
         intent.putExtra(INTENT_EXTRA_LOCATION, location);
@@ -125,7 +126,7 @@ public abstract class PdfReaderActivity<V extends TiView, P extends TiPresenter<
     }
 
     public static Intent fromAsset(Context context, String location, String title) {
-        Intent intent = new Intent(context, PdfReaderActivity.class);
+        Intent intent = new Intent(context, PdfActivity.class);
         intent.putExtra(INTENT_EXTRA_TYPE, 0);
         intent.putExtra(INTENT_EXTRA_TITLE, title);
         intent.putExtra(INTENT_EXTRA_LOCATION, location);
@@ -302,7 +303,7 @@ public abstract class PdfReaderActivity<V extends TiView, P extends TiPresenter<
 
     private void askPassword(int message) {
         final EditText input = new EditText(this);
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         input.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -1,6 +1,7 @@
 package de.lanvivex.job4u.views.base.webview;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -33,6 +35,8 @@ import de.lanvivex.job4u.views.base.dialog.ConfirmDialog;
 import de.lanvivex.job4u.views.base.list.ListActivity;
 import de.lanvivex.job4u.views.base.pdf.PdfReaderActivity;
 import de.lanvivex.job4u.views.pdf.PdfActivity;
+
+import java.nio.charset.Charset;
 
 /**
  * Base screen that shows a WebViewTarget's url or html; subclasses supply the presenter and may
@@ -63,12 +67,7 @@ public abstract class WebViewActivity<V extends WebView, P extends WebViewPresen
 
         setSupportActionBar(toolbar);
 
-        // Scroll and color are optional on the target; each step runs only when its value is
-        // non-null.
-        if (webViewTarget.scroll() != null) {
-            scrollWebViewTo(0, webViewTarget.scroll());
-        }
-
+        // Color is optional on the target; it is applied only when non-null.
         if (webViewTarget.color() != null) {
             // Status bar takes the target color at 0.8 of its value, a darker shade of the toolbar
             // color.
@@ -120,6 +119,11 @@ public abstract class WebViewActivity<V extends WebView, P extends WebViewPresen
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override public void onPageFinished(final android.webkit.WebView view, final String url) {
+                // Loading resets the scroll, so the target's optional scroll is applied once its
+                // page has finished, the first page of the history.
+                if (webViewTarget.scroll() != null && !view.canGoBack()) {
+                    scrollWebViewTo(0, webViewTarget.scroll());
+                }
                 // The page can finish after the presenter detached; the loading view is only
                 // touched while attached.
                 if (getPresenter().isViewAttached()) {
@@ -130,28 +134,38 @@ public abstract class WebViewActivity<V extends WebView, P extends WebViewPresen
 
             @Override public void onReceivedError(final android.webkit.WebView view, final WebResourceRequest request, final WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                Toasts.showLong(WebViewActivity.this, R.string.webview_error);
-                // Hides the web view on any resource error, including failed subresources, not
-                // just the main page.
-                webView.setVisibility(View.GONE);
+                // Only a failed main page hides the web view; a failed subresource leaves the page
+                // shown.
+                if (request.isForMainFrame()) {
+                    Toasts.showLong(WebViewActivity.this, R.string.webview_error);
+                    webView.setVisibility(View.GONE);
+                }
             }
 
-            // PDFs open in the in-app reader; links whose host contains the restricted host string
+            // PDFs open in the in-app reader; links to the restricted host or one of its subdomains
             // load in place; any other link asks for confirmation before opening externally.
             @Override public boolean shouldOverrideUrlLoading(final android.webkit.WebView view, final String url) {
                 final boolean pdf = (url != null) && url.endsWith(".pdf");
                 // Uri.parse rejects a null url, so the null check on the previous line does not
                 // cover this call.
                 final String host = Uri.parse(url).getHost();
-                // A substring test, so any host containing the restriction text counts as the same
-                // host.
-                final boolean sameHost = host != null && host.contains(getString(R.string.webview_host_restriction));
+                // The host itself or a subdomain of it; a host that merely contains the text is
+                // foreign.
+                final String restriction = getString(R.string.webview_host_restriction);
+                final boolean sameHost = host != null && (host.equals(restriction) || host.endsWith("." + restriction));
                 final Intent intent = pdf
                         ? PdfReaderActivity.fromUrl(WebViewActivity.this, url, "", PdfActivity.class)
                         : sameHost
                         ? null // Don't set an intent as we already have the target to load from here
                         : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                final Runnable action = () -> startActivity(intent);
+                final Runnable action = () -> {
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles the link's scheme.
+                        Toasts.showLong(WebViewActivity.this, R.string.webview_error);
+                    }
+                };
                 if (sameHost && !pdf) {
                     // Returning false lets the web view load the same-host page itself.
                     return false;
@@ -183,8 +197,9 @@ public abstract class WebViewActivity<V extends WebView, P extends WebViewPresen
 
     protected final void loadHtml(final String html) {
         // loadData takes the html as data, not a url; no base url is set, so relative links do not
-        // resolve.
-        webView.loadData(html, "text/html", "UTF-8");
+        // resolve. Base64 keeps '#' and '%' from being read as URL syntax.
+        final String data = Base64.encodeToString(html.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+        webView.loadData(data, "text/html; charset=UTF-8", "base64");
     }
 
     protected final void scrollWebViewTo(final int x, final int y) {
