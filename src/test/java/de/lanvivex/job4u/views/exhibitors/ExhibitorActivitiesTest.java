@@ -120,24 +120,16 @@ public class ExhibitorActivitiesTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         search.expandActionView();
-        ((SearchView) MenuItemCompat.getActionView(search)).setQuery("schiff", false);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(search);
+        searchView.setQuery("schiff", false);
         idle();
 
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Weserwerft Müller & Söhne GmbH", textAt(list, 0));
-    }
 
-    @Test
-    public void clearingTheSearchRestoresAJobsTabFirstLoadedWhileSearching() {
-        ExhibitorListActivity activity = openList(ExhibitorListActivity.class);
-        RecyclerView list = activity.findViewById(R.id.rv_list);
-        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        search.expandActionView();
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(search);
-        searchView.setQuery("schiff", false);
+        // the jobs tab, first loaded while searching, comes back whole when the search is cleared
         ((TabLayout) activity.findViewById(R.id.layout_tabs)).getTabAt(1).select();
         idle();
-
         searchView.setQuery("", false);
         idle();
 
