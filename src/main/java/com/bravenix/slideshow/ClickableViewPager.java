@@ -77,27 +77,28 @@ public class ClickableViewPager extends ViewPager {
             startX = ev.getX();
             startY = ev.getY();
             notifyTouchListener(MotionEvent.ACTION_DOWN);
-        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (ev.getAction() == MotionEvent.ACTION_UP && isAClick(ev.getX(), ev.getY())) {
-                notifyClickListener();
-            }
-            notifyTouchListener(MotionEvent.ACTION_UP);
+        } else {
+            onTouchEnded(ev);
         }
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Listeners get onClick before onTouchUp. A swipe ends in the same up event, but it is not
-        // a click unless the finger stayed within the tolerance on both axes. A cancel ends the
-        // touch without a click.
+        onTouchEnded(event);
+        return super.onTouchEvent(event);
+    }
+
+    // Listeners get onClick before onTouchUp. A swipe ends in the same up event, but it is not a
+    // click unless the finger stayed within the tolerance on both axes. A cancel ends the touch
+    // without a click; other events pass.
+    private void onTouchEnded(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (event.getAction() == MotionEvent.ACTION_UP && isAClick(event.getX(), event.getY())) {
                 notifyClickListener();
             }
             notifyTouchListener(MotionEvent.ACTION_UP);
         }
-        return super.onTouchEvent(event);
     }
 
     /**
