@@ -11,7 +11,7 @@ public final class GetPlanApi {
      * A null svgs list gives an empty result. Plan indexes count from 0 in svg order.
      */
     public static List<Plan> toPlanList(final Response response) {
-        final List<Plan> planes = new ArrayList<>();
+        final List<Plan> plans = new ArrayList<>();
         if (response.svgs != null) {
             int index = 0;
 
@@ -26,10 +26,10 @@ public final class GetPlanApi {
                     layer = null;
                 }
 
-                planes.add(Plan.create(index++, svg, layer));
+                plans.add(Plan.create(index++, svg, layer));
             }
         }
-        return planes;
+        return plans;
     }
 
     @SuppressWarnings("unused")
