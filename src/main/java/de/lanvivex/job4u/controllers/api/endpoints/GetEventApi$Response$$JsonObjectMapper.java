@@ -30,9 +30,9 @@ public final class GetEventApi$Response$$JsonObjectMapper extends JsonMapper<Get
    * These converters are looked up lazily on first use instead of in a static initializer. The
    * check is not synchronized, so concurrent first calls may each perform the lookup.
    */
-  private static TypeConverter<CharSequence> typeConverter;
+  private static TypeConverter<CharSequence> charSequenceTypeConverter;
 
-  private static TypeConverter<LocalDate> typeConverter2;
+  private static TypeConverter<LocalDate> localDateTypeConverter;
 
   @Override
   public GetEventApi.Response parse(JsonParser jsonParser) throws IOException {
@@ -65,11 +65,11 @@ public final class GetEventApi$Response$$JsonObjectMapper extends JsonMapper<Get
     if ("color".equals(fieldName)) {
       instance.color = DE_LANVIVEX_JOB4U_UTILS_LOGANSQUARE_COLORTYPECONVERTER.parse(jsonParser);
     } else if ("content".equals(fieldName)) {
-      instance.content = getTypeConverter().parse(jsonParser);
+      instance.content = getCharSequenceTypeConverter().parse(jsonParser);
     } else if ("object".equals(fieldName)) {
       instance.details = EVENTDETAILS__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("to".equals(fieldName)) {
-      instance.endDate = getTypeConverter2().parse(jsonParser);
+      instance.endDate = getLocalDateTypeConverter().parse(jsonParser);
     } else if ("ends".equals(fieldName)) {
       instance.ends = jsonParser.getValueAsString(null);
     } else if ("imageUrl".equals(fieldName)) {
@@ -98,7 +98,7 @@ public final class GetEventApi$Response$$JsonObjectMapper extends JsonMapper<Get
         instance.plans = null;
       }
     } else if ("from".equals(fieldName)) {
-      instance.startDate = getTypeConverter2().parse(jsonParser);
+      instance.startDate = getLocalDateTypeConverter().parse(jsonParser);
     } else if ("starts".equals(fieldName)) {
       instance.starts = jsonParser.getValueAsString(null);
     } else if ("url".equals(fieldName)) {
@@ -114,14 +114,14 @@ public final class GetEventApi$Response$$JsonObjectMapper extends JsonMapper<Get
     // Color is always written, even when it holds the default 0, because an int cannot be absent.
     DE_LANVIVEX_JOB4U_UTILS_LOGANSQUARE_COLORTYPECONVERTER.serialize(object.color, "color", true, jsonGenerator);
     if (object.content != null) {
-      getTypeConverter().serialize(object.content, "content", true, jsonGenerator);
+      getCharSequenceTypeConverter().serialize(object.content, "content", true, jsonGenerator);
     }
     if (object.details != null) {
       jsonGenerator.writeFieldName("object");
       EVENTDETAILS__JSONOBJECTMAPPER.serialize(object.details, jsonGenerator, true);
     }
     if (object.endDate != null) {
-      getTypeConverter2().serialize(object.endDate, "to", true, jsonGenerator);
+      getLocalDateTypeConverter().serialize(object.endDate, "to", true, jsonGenerator);
     }
     if (object.ends != null) {
       jsonGenerator.writeStringField("ends", object.ends);
@@ -158,7 +158,7 @@ public final class GetEventApi$Response$$JsonObjectMapper extends JsonMapper<Get
       jsonGenerator.writeEndArray();
     }
     if (object.startDate != null) {
-      getTypeConverter2().serialize(object.startDate, "from", true, jsonGenerator);
+      getLocalDateTypeConverter().serialize(object.startDate, "from", true, jsonGenerator);
     }
     if (object.starts != null) {
       jsonGenerator.writeStringField("starts", object.starts);
@@ -175,17 +175,17 @@ public final class GetEventApi$Response$$JsonObjectMapper extends JsonMapper<Get
    * The CharSequence converter is resolved from LoganSquare's registry. Parsing "content" fails if
    * no converter is registered for that type.
    */
-  private static final TypeConverter<CharSequence> getTypeConverter() {
-    if (typeConverter == null) {
-      typeConverter = LoganSquare.typeConverterFor(CharSequence.class);
+  private static final TypeConverter<CharSequence> getCharSequenceTypeConverter() {
+    if (charSequenceTypeConverter == null) {
+      charSequenceTypeConverter = LoganSquare.typeConverterFor(CharSequence.class);
     }
-    return typeConverter;
+    return charSequenceTypeConverter;
   }
 
-  private static final TypeConverter<LocalDate> getTypeConverter2() {
-    if (typeConverter2 == null) {
-      typeConverter2 = LoganSquare.typeConverterFor(LocalDate.class);
+  private static final TypeConverter<LocalDate> getLocalDateTypeConverter() {
+    if (localDateTypeConverter == null) {
+      localDateTypeConverter = LoganSquare.typeConverterFor(LocalDate.class);
     }
-    return typeConverter2;
+    return localDateTypeConverter;
   }
 }
