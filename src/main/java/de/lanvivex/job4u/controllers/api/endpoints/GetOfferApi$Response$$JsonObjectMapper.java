@@ -46,7 +46,7 @@ public final class GetOfferApi$Response$$JsonObjectMapper extends JsonMapper<Get
       // from the converter would throw here.
       object.color = colorTypeConverter.parse(jp).intValue();
     } else if ("content".equals(fieldName)) {
-      object.content = (CharSequence) getCharSequenceTypeConverter().parse(jp);
+      object.content = getCharSequenceTypeConverter().parse(jp);
     } else if ("id".equals(fieldName)) {
       object.id = jp.getValueAsLong();
     } else if ("imageUrl".equals(fieldName)) {
