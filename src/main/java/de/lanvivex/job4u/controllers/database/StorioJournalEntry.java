@@ -52,10 +52,10 @@ final class StorioJournalEntry extends StorioModel {
         return new StorioJournalEntry(
                 orig_id.isPresent() ? orig_id.getAsLong() : null,
                 object.created.toEpochSecond(),
-                object.journalId().orElse(-1L),
+                object.journalId().orElse(NO_ID),
                 object.text().orElse(null),
                 object.photoUri().map(Uri::toString).orElse(null),
-                object.companyId().orElse(-1L)
+                object.companyId().orElse(NO_ID)
         );
     }
 

@@ -41,8 +41,8 @@ final class StorioJournalFavourite extends StorioModel {
         return new StorioJournalFavourite(
                 orig_id.isPresent() ? orig_id.getAsLong() : null,
                 object.created.toEpochSecond(),
-                object.journalId().orElse(-1L),
-                object.companyId().orElse(-1L)
+                object.journalId().orElse(NO_ID),
+                object.companyId().orElse(NO_ID)
         );
     }
 
