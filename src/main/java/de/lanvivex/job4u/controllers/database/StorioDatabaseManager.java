@@ -243,16 +243,16 @@ final class StorioDatabaseManager implements DatabaseManager {
             .prepare());
     }
 
-	private Function<PutResult, SingleSource<Long>> toConsistentId(OptionalLong newId) {
+	private Function<PutResult, SingleSource<Long>> toConsistentId(OptionalLong specId) {
 		return putResult -> {
 			// Null when the put updated an existing row instead of inserting one.
 			Long insertedId = putResult.insertedId(); // may be null!
 			// Exactly one id source must exist: an insert with no spec id, or an update with a
 			// spec id. Both present or both absent signals an error. For example, an insert
 			// returning 7 with an empty spec id emits 7.
-			return (insertedId == null && !newId.isPresent() || (insertedId != null && newId.isPresent()))
+			return (insertedId == null && !specId.isPresent() || (insertedId != null && specId.isPresent()))
 				? Single.error(new IllegalStateException("inconsistent Database update state."))
-				: Single.just(insertedId != null ? insertedId : newId.getAsLong());
+				: Single.just(insertedId != null ? insertedId : specId.getAsLong());
 		};
 	}
 }
