@@ -218,8 +218,8 @@ public abstract class Event implements Parcelable {
      * Builds an event holding only an id and a color of -1; most other fields are null, so methods
      * that read them cannot be used on it.
      */
-    public static Event create(long minusMonths) {
-        return new AutoValue_Event(minusMonths,  null, -1, null,null,null,  null, null, Location.create(null, null, null, null), null);
+    public static Event create(long id) {
+        return new AutoValue_Event(id,  null, -1, null,null,null,  null, null, Location.create(null, null, null, null), null);
     }
 
 }
