@@ -140,17 +140,17 @@ public abstract class Event implements Parcelable {
         public static Dates create(
                 @NonNull LocalDate fromDay,
                 @Nullable LocalDate untilDay,
-                @Nullable String ends,
-                @Nullable String starts
+                @Nullable String starts,
+                @Nullable String ends
         ) {
             Optional<LocalDate> fromDayOpt = Optional.ofNullable(fromDay);
             Optional<LocalDate> untilDayOpt = Optional.ofNullable(untilDay);
             Optional<LocalTime> from = Optional.empty();
             Optional<LocalTime> until = Optional.empty();
-            Optional<String> end = Optional.ofNullable(ends);
             Optional<String> start = Optional.ofNullable(starts);
+            Optional<String> end = Optional.ofNullable(ends);
 
-            return new AutoValue_Event_Dates(fromDayOpt, untilDayOpt, from, until, end, start);
+            return new AutoValue_Event_Dates(fromDayOpt, untilDayOpt, from, until, start, end);
         }
     }
 
