@@ -37,26 +37,25 @@ public abstract class Company implements Parcelable {
     public abstract Optional<String> website();
 
     /**
-     * The parameter nummer is stored as number(); each value passes through Text.toOptional before
-     * it is stored.
+     * Each value passes through Text.toOptional before it is stored.
      */
-    public static Company create(String chatportalUrl, String city,
-                                 String contact, String email,
-                                 String logo, String name, String nummer,
-                                 String phone, String postalCode,
-                                 String street, String website) {
+    public static Company create(String name, String street,
+                                 String number, String postalCode,
+                                 String city, String phone, String website,
+                                 String email, String contact,
+                                 String logo, String chatportalUrl) {
         return new AutoValue_Company(
-                Text.toOptional(chatportalUrl),
-                Text.toOptional(city),
-                Text.toOptional(contact),
-                Text.toOptional(email),
-                Text.toOptional(logo),
                 Text.toOptional(name),
-                Text.toOptional(nummer),
-                Text.toOptional(phone),
-                Text.toOptional(postalCode),
                 Text.toOptional(street),
-                Text.toOptional(website)
+                Text.toOptional(number),
+                Text.toOptional(postalCode),
+                Text.toOptional(city),
+                Text.toOptional(phone),
+                Text.toOptional(website),
+                Text.toOptional(email),
+                Text.toOptional(contact),
+                Text.toOptional(logo),
+                Text.toOptional(chatportalUrl)
         );
 
     }
