@@ -21,29 +21,29 @@ final class AutoValue_Company extends $AutoValue_Company {
   public static final Parcelable.Creator<AutoValue_Company> CREATOR = PaperParcelAutoValue_Company.CREATOR;
 
   AutoValue_Company(
+      Optional<String> name,
+      Optional<String> street,
+      Optional<String> number,
+      Optional<String> postalCode,
+      Optional<String> city,
       Optional<String> phone,
-      Optional<String> facebook,
-      Optional<String> google,
-      Optional<String> twitter,
-      Optional<String> linkedIn,
-      Optional<String> xing,
-      Optional<String> image,
-      Optional<String> stand,
-      Optional<String> imprint,
-      Optional<String> video,
-      Optional<String> presentation) {
+      Optional<String> website,
+      Optional<String> email,
+      Optional<String> contact,
+      Optional<String> logo,
+      Optional<String> chatportalUrl) {
     super(
+        name,
+        street,
+        number,
+        postalCode,
+        city,
         phone,
-        facebook,
-        google,
-        twitter,
-        linkedIn,
-        xing,
-        image,
-        stand,
-        imprint,
-        video,
-        presentation);
+        website,
+        email,
+        contact,
+        logo,
+        chatportalUrl);
   }
 
   @Override

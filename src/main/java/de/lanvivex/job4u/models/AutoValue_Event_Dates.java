@@ -20,19 +20,19 @@ final class AutoValue_Event_Dates extends $AutoValue_Event_Dates {
   public static final Parcelable.Creator<AutoValue_Event_Dates> CREATOR = PaperParcelAutoValue_Event_Dates.CREATOR;
 
   AutoValue_Event_Dates(
-      Optional<LocalDate> startDate,
-      Optional<LocalDate> endDate,
-      Optional<LocalTime> startTime,
-      Optional<LocalTime> endTime,
-      Optional<String> label,
-      Optional<String> note) {
+      Optional<LocalDate> fromDay,
+      Optional<LocalDate> untilDay,
+      Optional<LocalTime> fromTime,
+      Optional<LocalTime> untilTime,
+      Optional<String> starts,
+      Optional<String> ends) {
     super(
-        startDate,
-        endDate,
-        startTime,
-        endTime,
-        label,
-        note);
+        fromDay,
+        untilDay,
+        fromTime,
+        untilTime,
+        starts,
+        ends);
   }
 
   @Override

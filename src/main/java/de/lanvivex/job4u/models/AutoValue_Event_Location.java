@@ -19,15 +19,15 @@ final class AutoValue_Event_Location extends $AutoValue_Event_Location {
       PaperParcelAutoValue_Event_Location.CREATOR;
 
   AutoValue_Event_Location(
-      String name,
-      Optional<String> address,
-      OptionalDouble latitude,
-      OptionalDouble longitude) {
+      String locationName,
+      Optional<String> locationSubline,
+      OptionalDouble lat,
+      OptionalDouble lng) {
     super(
-        name,
-        address,
-        latitude,
-        longitude);
+        locationName,
+        locationSubline,
+        lat,
+        lng);
   }
 
   @Override

@@ -16,11 +16,11 @@ final class AutoValue_Event_Plan extends $AutoValue_Event_Plan {
   public static final Parcelable.Creator<AutoValue_Event_Plan> CREATOR = PaperParcelAutoValue_Event_Plan.CREATOR;
 
   AutoValue_Event_Plan(
-      String name,
-      Optional<String> imageUrl) {
+      String url,
+      Optional<String> title) {
     super(
-        name,
-        imageUrl);
+        url,
+        title);
   }
 
   @Override

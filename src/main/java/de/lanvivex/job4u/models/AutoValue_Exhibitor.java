@@ -22,12 +22,12 @@ final class AutoValue_Exhibitor extends $AutoValue_Exhibitor {
       long id,
       Company company,
       List<Job> jobs,
-      Optional<Boolean> featured) {
+      Optional<Boolean> showInExhibitorOnly) {
     super(
         id,
         company,
         jobs,
-        featured);
+        showInExhibitorOnly);
   }
 
   @Override

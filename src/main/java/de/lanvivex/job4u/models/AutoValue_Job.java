@@ -15,11 +15,11 @@ final class AutoValue_Job extends $AutoValue_Job {
 
   AutoValue_Job(
       long id,
-      String title,
+      String name,
       Job.Type type) {
     super(
         id,
-        title,
+        name,
         type);
   }
 

@@ -21,20 +21,20 @@ final class AutoValue_Journal extends $AutoValue_Journal {
 
   AutoValue_Journal(
       long id,
-      boolean shared,
-      OptionalInt level,
+      boolean selected,
+      OptionalInt color,
       ZonedDateTime created,
       Optional<String> title,
-      Optional<String> skills,
-      long companyId) {
+      Optional<String> description,
+      long eventId) {
     super(
         id,
-        shared,
-        level,
+        selected,
+        color,
         created,
         title,
-        skills,
-        companyId);
+        description,
+        eventId);
   }
 
   @Override

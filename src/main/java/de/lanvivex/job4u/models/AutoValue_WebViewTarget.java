@@ -14,8 +14,8 @@ final class AutoValue_WebViewTarget extends $AutoValue_WebViewTarget {
 
   public static final Parcelable.Creator<AutoValue_WebViewTarget> CREATOR = PaperParcelAutoValue_WebViewTarget.CREATOR;
 
-  AutoValue_WebViewTarget(String title, Integer width, String url, Integer height, String html) {
-    super(title, width, url, height, html);
+  AutoValue_WebViewTarget(String title, Integer color, String url, Integer scroll, String html) {
+    super(title, color, url, scroll, html);
   }
 
   @Override
