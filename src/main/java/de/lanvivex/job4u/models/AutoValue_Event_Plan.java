@@ -8,7 +8,7 @@ import com.annimon.stream.Optional;
 import paperparcel.PaperParcel;
 
 /**
- * Parcelable form of Event.Plan; only a name and an optional image URL are carried.
+ * Parcelable form of Event.Plan; only a url and an optional title are carried.
  */
 @PaperParcel
 final class AutoValue_Event_Plan extends $AutoValue_Event_Plan {

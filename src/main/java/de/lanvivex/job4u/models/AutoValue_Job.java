@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import paperparcel.PaperParcel;
 
 /**
- * Parcelable form of Job; the constructor just forwards id, title and type to the superclass.
+ * Parcelable form of Job; the constructor just forwards id, name and type to the superclass.
  */
 @PaperParcel
 final class AutoValue_Job extends $AutoValue_Job {

@@ -11,7 +11,7 @@ import org.threeten.bp.ZonedDateTime;
 import paperparcel.PaperParcel;
 
 /**
- * Parcelable form of Journal; level is an OptionalInt, and companyId is a plain long that is
+ * Parcelable form of Journal; color is an OptionalInt, and eventId is a plain long that is
  * always present.
  */
 @PaperParcel
