@@ -6,7 +6,7 @@ import com.annimon.stream.OptionalInt;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * A journal entry linked to an event by eventId. All reference fields are required. Color uses
+ * A journal linked to an event by eventId. All reference fields are required. Color uses
  * OptionalInt, so "no color" is distinct from color 0.
  */
 abstract class $AutoValue_Journal extends Journal {
