@@ -16,13 +16,13 @@ abstract class $AutoValue_Exhibitor extends Exhibitor {
    * hash.
    */
   private final List<Job> jobs;
-  private final Optional<Boolean> showInExhibitorOnly;
+  private final Optional<Boolean> showInPlanOnly;
 
   $AutoValue_Exhibitor(
       long id,
       Company company,
       List<Job> jobs,
-      Optional<Boolean> showInExhibitorOnly) {
+      Optional<Boolean> showInPlanOnly) {
     this.id = id;
     if (company == null) {
       throw new NullPointerException("Null company");
@@ -32,10 +32,10 @@ abstract class $AutoValue_Exhibitor extends Exhibitor {
       throw new NullPointerException("Null jobs");
     }
     this.jobs = jobs;
-    if (showInExhibitorOnly == null) {
-      throw new NullPointerException("Null showInExhibitorOnly");
+    if (showInPlanOnly == null) {
+      throw new NullPointerException("Null showInPlanOnly");
     }
-    this.showInExhibitorOnly = showInExhibitorOnly;
+    this.showInPlanOnly = showInPlanOnly;
   }
 
   @Override
@@ -54,8 +54,8 @@ abstract class $AutoValue_Exhibitor extends Exhibitor {
   }
 
   @Override
-  public Optional<Boolean> showInExhibitorOnly() {
-    return showInExhibitorOnly;
+  public Optional<Boolean> showInPlanOnly() {
+    return showInPlanOnly;
   }
 
   @Override
@@ -64,7 +64,7 @@ abstract class $AutoValue_Exhibitor extends Exhibitor {
         + "id=" + id + ", "
         + "company=" + company + ", "
         + "jobs=" + jobs + ", "
-        + "showInExhibitorOnly=" + showInExhibitorOnly
+        + "showInPlanOnly=" + showInPlanOnly
         + "}";
   }
 
@@ -80,7 +80,7 @@ abstract class $AutoValue_Exhibitor extends Exhibitor {
       return (this.id == that.id())
            && (this.company.equals(that.company()))
            && (this.jobs.equals(that.jobs()))
-           && (this.showInExhibitorOnly.equals(that.showInExhibitorOnly()));
+           && (this.showInPlanOnly.equals(that.showInPlanOnly()));
     }
     return false;
   }
@@ -95,7 +95,7 @@ abstract class $AutoValue_Exhibitor extends Exhibitor {
     h *= 1000003;
     h ^= jobs.hashCode();
     h *= 1000003;
-    h ^= showInExhibitorOnly.hashCode();
+    h ^= showInPlanOnly.hashCode();
     return h;
   }
 

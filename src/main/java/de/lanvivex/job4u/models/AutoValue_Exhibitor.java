@@ -22,12 +22,12 @@ final class AutoValue_Exhibitor extends $AutoValue_Exhibitor {
       long id,
       Company company,
       List<Job> jobs,
-      Optional<Boolean> showInExhibitorOnly) {
+      Optional<Boolean> showInPlanOnly) {
     super(
         id,
         company,
         jobs,
-        showInExhibitorOnly);
+        showInPlanOnly);
   }
 
   @Override

@@ -19,7 +19,7 @@ public abstract class Exhibitor implements Parcelable {
 
     public abstract List<Job> jobs();
 
-    public abstract Optional<Boolean> showInExhibitorOnly();
+    public abstract Optional<Boolean> showInPlanOnly();
 
     /**
      * Starts with an "Aussteller" header, then the company text, then one line per job under
@@ -48,9 +48,9 @@ public abstract class Exhibitor implements Parcelable {
             @NonNull long id,
             @NonNull Company company,
             @NonNull List<Job> jobs,
-            @Nullable Boolean showInExhibitorOnly
+            @Nullable Boolean showInPlanOnly
     ) {
-        return new AutoValue_Exhibitor(id, company, jobs, Optional.ofNullable(showInExhibitorOnly));
+        return new AutoValue_Exhibitor(id, company, jobs, Optional.ofNullable(showInPlanOnly));
     }
 
     /**

@@ -43,7 +43,7 @@ final class PaperParcelAutoValue_Exhibitor {
             = new Parcelable.Creator<AutoValue_Exhibitor>() {
         @Override
         public AutoValue_Exhibitor createFromParcel(Parcel parcel) {
-            // Order: id, company, jobs, showInExhibitorOnly; writeToParcel must use the same
+            // Order: id, company, jobs, showInPlanOnly; writeToParcel must use the same
             // sequence.
             return new AutoValue_Exhibitor(
                     parcel.readLong(),
@@ -67,6 +67,6 @@ final class PaperParcelAutoValue_Exhibitor {
         Utils.<List<Job>>writeNullable(
                 value.jobs(), dest, flags, JOB_LIST_ADAPTER);
         Utils.<Optional<Boolean>>writeNullable(
-                value.showInExhibitorOnly(), dest, flags, BOOLEAN_PAPER_PARCEL_OPTIONAL_ADAPTER);
+                value.showInPlanOnly(), dest, flags, BOOLEAN_PAPER_PARCEL_OPTIONAL_ADAPTER);
     }
 }

@@ -123,7 +123,7 @@ public class ApiManagerTest {
         assertEquals("Hafenstraße 12a\n28217 Bremen", werft.company().getAddress().get());
         assertEquals("ausbildung@weserwerft.example", werft.company().email().get());
         assertEquals("https://chat.backend.example/weserwerft", werft.company().chatportalUrl().get());
-        assertFalse(werft.showInExhibitorOnly().get());
+        assertFalse(werft.showInPlanOnly().get());
 
         List<Job> jobs = werft.jobs();
         assertEquals(2, jobs.size());
@@ -133,8 +133,8 @@ public class ApiManagerTest {
         Exhibitor logistik = api.getExhibitor(4711, 102).blockingGet();
         assertFalse(logistik.company().phone().isPresent());
         assertNull(logistik.jobs().get(1).type());
-        assertFalse(logistik.showInExhibitorOnly().isPresent());
-        assertTrue(api.getExhibitor(4711, 103).blockingGet().showInExhibitorOnly().get());
+        assertFalse(logistik.showInPlanOnly().isPresent());
+        assertTrue(api.getExhibitor(4711, 103).blockingGet().showInPlanOnly().get());
     }
 
     @Test

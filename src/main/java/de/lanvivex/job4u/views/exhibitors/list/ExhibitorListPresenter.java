@@ -117,7 +117,7 @@ public class ExhibitorListPresenter extends ListPresenter<ExhibitorListView> {
         for (Exhibitor exhibitor : exhibitors) {
             // Exhibitors without a usable company name are skipped because their row would show
             // blank text.
-            if (exhibitor.showInExhibitorOnly().orElse(false) ||
+            if (exhibitor.showInPlanOnly().orElse(false) ||
                     exhibitor.company() == null || exhibitor.company().name() == null ||
                     exhibitor.company().name().orElse("").trim().isEmpty()) {
                 continue;
@@ -152,7 +152,7 @@ public class ExhibitorListPresenter extends ListPresenter<ExhibitorListView> {
     private List<ExhibitorListRvAdapter.Item> mapListExhibitor(List<Exhibitor> exhibitors, String queryText) {
         List<ExhibitorListRvAdapter.Item> result = new LinkedList<>();
         for (Exhibitor exhibitor : exhibitors) {
-            if (exhibitor.showInExhibitorOnly().orElse(false)) {
+            if (exhibitor.showInPlanOnly().orElse(false)) {
                 continue;
             }
             result.add(new ExhibitorListRvAdapter.ExhibitorItem(null, exhibitor, true));
