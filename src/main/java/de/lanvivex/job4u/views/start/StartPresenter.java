@@ -70,17 +70,17 @@ public class StartPresenter extends TiPresenter<StartView> {
     // May be called late from a delayed handler; without a view there is nothing to deliver the
     // result to.
     if (getView() != null) {
-      final Maybe<Destination> mDestJornal = databaseManager.findSelectedJournal() //
+      final Maybe<Destination> selectedJournalDestination = databaseManager.findSelectedJournal() //
           .map((journal) -> Destination.gotoToJournal(journal, null));
-      final Maybe<Destination> mDestEmpty = databaseManager.countJournals() //
+      final Maybe<Destination> journalListDestination = databaseManager.countJournals() //
           .filter((count) -> count > 0) //
           .map((count) -> Destination.JOURNAL_LIST);
       // The fourth tile follows a fallback order: the selected journal, else the journal list if
       // any journals exist, else journal creation.
-      final Single<Destination> sDest = mDestJornal.switchIfEmpty(mDestEmpty) //
+      final Single<Destination> journalDestination = selectedJournalDestination.switchIfEmpty(journalListDestination) //
           .toSingle(Destination.JOURNAL_CREATION);
 
-      rx.manageViewDisposable(sDest //
+      rx.manageViewDisposable(journalDestination //
           .compose(schedulers.applySingle()) //
           .subscribe((dest) -> {
                 // Position matters: the dynamic journal tile is always the fourth of six.
