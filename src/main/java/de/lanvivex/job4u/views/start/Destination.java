@@ -111,7 +111,7 @@ public final class Destination {
     /**
      * The tile of the given journal, captioned with its title; it opens the journal's detail.
      */
-    public static Destination gotoToJournal(Journal journal, @Nullable ConfirmDialog confirmDialog) {
+    public static Destination gotoJournal(Journal journal, @Nullable ConfirmDialog confirmDialog) {
         return new Destination(0, R.string.journal_list_default_title, journal.title().orElse(null),
                 R.drawable.ic_journal, R.color.start_journal,
                 context -> Henson.with(context).gotoJournalDetailActivity().journal(journal).build(),

@@ -71,7 +71,7 @@ public class StartPresenter extends TiPresenter<StartView> {
     // result to.
     if (getView() != null) {
       final Maybe<Destination> selectedJournalDestination = databaseManager.findSelectedJournal() //
-          .map((journal) -> Destination.gotoToJournal(journal, null));
+          .map((journal) -> Destination.gotoJournal(journal, null));
       final Maybe<Destination> journalListDestination = databaseManager.countJournals() //
           .filter((count) -> count > 0) //
           .map((count) -> Destination.JOURNAL_LIST);
