@@ -115,18 +115,18 @@ public class StartActivity extends MvpActivity<StartView, StartPresenter> implem
   private final NavigationView.OnNavigationItemSelectedListener onNavigationItemClickedListener = (menuItem) -> {
     // Menu ids with no matching Destination return false, so the drawer does not mark them as
     // selected.
-    final Optional<Destination> destType = Destination.findByMenuId(menuItem.getItemId());
-    if (destType.isPresent()) {
+    final Optional<Destination> destination = Destination.findByMenuId(menuItem.getItemId());
+    if (destination.isPresent()) {
       drawerLayout.closeDrawer(Gravity.START);
       // The QR code entry is recognised by its caption text, so renaming that string changes which
       // branch runs; only this entry goes through the camera permission check.
-      if (destType.get().caption(this).equals(getText(R.string.start_section_qrcode))) {
+      if (destination.get().caption(this).equals(getText(R.string.start_section_qrcode))) {
         // Both branches wait DRAWER_TOGGLE_DURATION_MS (400 ms) so the drawer finishes closing
         // before the next screen or dialog appears.
         drawerLayout.postDelayed(()-> StartActivityPermissionsDispatcher.startQRCodeActivityWithPermissionCheck(this),
             DRAWER_TOGGLE_DURATION_MS);
       } else {
-        drawerLayout.postDelayed(() -> handleDestination(destType.get()), DRAWER_TOGGLE_DURATION_MS);
+        drawerLayout.postDelayed(() -> handleDestination(destination.get()), DRAWER_TOGGLE_DURATION_MS);
       }
       return true;
     }
