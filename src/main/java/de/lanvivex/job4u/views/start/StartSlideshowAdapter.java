@@ -34,8 +34,8 @@ public class StartSlideshowAdapter extends SlideshowPagerAdapter<News> {
     /**
      * The slideshow timing value is passed through unchanged to the base pager adapter.
      */
-    public StartSlideshowAdapter(long slideshowParts) {
-        super(slideshowParts);
+    public StartSlideshowAdapter(long animationDuration) {
+        super(animationDuration);
     }
 
     @Override
