@@ -111,7 +111,7 @@ public abstract class PdfReaderActivity<V extends TiView, P extends TiPresenter<
         // Targets the plain reader PdfActivity; use the overload taking activityClass to start
         // another subclass.
         Intent intent = new Intent(context, PdfActivity.class);
-        intent.putExtra(INTENT_EXTRA_TYPE, 1);
+        intent.putExtra(INTENT_EXTRA_TYPE, PdfLoadRequest.TYPE_URI);
         intent.putExtra(INTENT_EXTRA_TITLE, title);
         intent.putExtra(INTENT_EXTRA_LOCATION, location);
         return intent;
@@ -119,7 +119,7 @@ public abstract class PdfReaderActivity<V extends TiView, P extends TiPresenter<
 
     public static Intent fromUrl(Context context, String location, String title, Class activityClass) {
         Intent intent = new Intent(context, activityClass);
-        intent.putExtra(INTENT_EXTRA_TYPE, 1);
+        intent.putExtra(INTENT_EXTRA_TYPE, PdfLoadRequest.TYPE_URI);
         intent.putExtra(INTENT_EXTRA_TITLE, title);
         intent.putExtra(INTENT_EXTRA_LOCATION, location);
         return intent;
@@ -127,7 +127,7 @@ public abstract class PdfReaderActivity<V extends TiView, P extends TiPresenter<
 
     public static Intent fromAsset(Context context, String location, String title) {
         Intent intent = new Intent(context, PdfActivity.class);
-        intent.putExtra(INTENT_EXTRA_TYPE, 0);
+        intent.putExtra(INTENT_EXTRA_TYPE, PdfLoadRequest.TYPE_ASSET);
         intent.putExtra(INTENT_EXTRA_TITLE, title);
         intent.putExtra(INTENT_EXTRA_LOCATION, location);
         return intent;
@@ -138,7 +138,7 @@ public abstract class PdfReaderActivity<V extends TiView, P extends TiPresenter<
      * extras as fromAsset.
      */
     public static Intent addExtrasToIntentFromAsset(Intent intent, String location, String title) {
-        intent.putExtra(INTENT_EXTRA_TYPE, 0);
+        intent.putExtra(INTENT_EXTRA_TYPE, PdfLoadRequest.TYPE_ASSET);
         intent.putExtra(INTENT_EXTRA_TITLE, title);
         intent.putExtra(INTENT_EXTRA_LOCATION, location);
         return intent;
