@@ -1,5 +1,6 @@
 package de.lanvivex.job4u.views.base.list;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
@@ -110,7 +111,7 @@ public abstract class ListActivity<V extends ListView, P extends ListPresenter<V
 
         list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .sizeResId(getListItemDividerSize())
-                .color(0)
+                .color(Color.TRANSPARENT)
                 .build());
     }
 

@@ -3,6 +3,7 @@ package de.lanvivex.job4u.views.base.webview;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
@@ -96,7 +97,7 @@ public abstract class WebViewActivity<V extends WebView, P extends WebViewPresen
 
         webView.setVisibility(View.VISIBLE);
         // Transparent background so the layout behind shows through until the page paints.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override public void onDestroyed() {
