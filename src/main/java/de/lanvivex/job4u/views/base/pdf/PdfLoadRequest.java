@@ -70,8 +70,7 @@ public final class PdfLoadRequest {
         // Both streams are closed only on success; an exception while reading leaves them open.
         source.close();
         tempSink.close();
-        final byte[] fileContent = baos.toByteArray();
-        return loadDocumentFromTempFile(fileContent);
+        return loadDocumentFromTempFile(baos.toByteArray());
     }
 
     private Document loadDocumentFromUri() throws Exception {
@@ -82,8 +81,7 @@ public final class PdfLoadRequest {
             response.close();
             throw new IOException("HTTP " + response.code() + " for " + location);
         }
-        final byte[] responseData = response.body().bytes();
-        return loadDocumentFromTempFile(responseData);
+        return loadDocumentFromTempFile(response.body().bytes());
     }
 
     private Document tryFindCachedDocument() throws Exception {
