@@ -70,7 +70,7 @@ public final class PdfLoadRequest {
         // Both streams are closed only on success; an exception while reading leaves them open.
         source.close();
         tempSink.close();
-        return loadDocumentFromTempFile(baos.toByteArray());
+        return loadDocumentFromCacheFile(baos.toByteArray());
     }
 
     private Document loadDocumentFromUri() throws Exception {
@@ -81,7 +81,7 @@ public final class PdfLoadRequest {
             response.close();
             throw new IOException("HTTP " + response.code() + " for " + location);
         }
-        return loadDocumentFromTempFile(response.body().bytes());
+        return loadDocumentFromCacheFile(response.body().bytes());
     }
 
     private Document tryFindCachedDocument() throws Exception {
@@ -93,7 +93,7 @@ public final class PdfLoadRequest {
         }
     }
 
-    private Document loadDocumentFromTempFile(byte[] data) throws Exception {
+    private Document loadDocumentFromCacheFile(byte[] data) throws Exception {
         // Writes to the same path tryFindCachedDocument checks, so the next load reads from disk.
         final File file = new File(context.getCacheDir(), safeLocation());
         final BufferedSink fileSink = Okio.buffer(Okio.sink(file));
