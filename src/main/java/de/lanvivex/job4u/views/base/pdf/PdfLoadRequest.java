@@ -70,8 +70,7 @@ public final class PdfLoadRequest {
         // Both streams are closed only on success; an exception while reading leaves them open.
         source.close();
         tempSink.close();
-        final byte[] fileContent = baos.toByteArray();
-        return loadDocumentFromTempFile(fileContent);
+        return loadDocumentFromCacheFile(baos.toByteArray());
     }
 
     private Document loadDocumentFromUri() throws Exception {
@@ -82,8 +81,7 @@ public final class PdfLoadRequest {
             response.close();
             throw new IOException("HTTP " + response.code() + " for " + location);
         }
-        final byte[] responseData = response.body().bytes();
-        return loadDocumentFromTempFile(responseData);
+        return loadDocumentFromCacheFile(response.body().bytes());
     }
 
     private Document tryFindCachedDocument() throws Exception {
@@ -95,7 +93,7 @@ public final class PdfLoadRequest {
         }
     }
 
-    private Document loadDocumentFromTempFile(byte[] data) throws Exception {
+    private Document loadDocumentFromCacheFile(byte[] data) throws Exception {
         // Writes to the same path tryFindCachedDocument checks, so the next load reads from disk.
         final File file = new File(context.getCacheDir(), safeLocation());
         final BufferedSink fileSink = Okio.buffer(Okio.sink(file));
