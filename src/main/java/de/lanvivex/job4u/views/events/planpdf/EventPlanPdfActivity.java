@@ -99,7 +99,7 @@ public class EventPlanPdfActivity extends PdfReaderActivity<EventPlanView, Event
       fileName = "default.pdf";
     }
 
-    return new PdfLoadRequest(this, 0, fileName);
+    return new PdfLoadRequest(this, PdfLoadRequest.TYPE_ASSET, fileName);
   }
 
   /**
