@@ -222,13 +222,13 @@ public class EventPlanPdfActivity extends PdfReaderActivity<EventPlanView, Event
       if (is != null) {
         return true;
       }
-    } catch (final IOException localIOException) {
+    } catch (final IOException e) {
       // Ignore it.
     } finally {
       if (is != null) {
         try {
           is.close();
-        } catch (final IOException localIOException) {
+        } catch (final IOException e) {
           // Ignore it.
         }
       }
