@@ -11,7 +11,7 @@ import net.grandcentrix.thirtyinch.TiView;
  * Plan callbacks plus loading state; exactly one of the three plan callbacks is used per load.
  */
 public interface EventPlanSvgView extends TiView, LoadingView {
-    void onPlansObtained(List<Plan> locations);
+    void onPlansObtained(List<Plan> plans);
 
     void onPlansEmpty();
 
