@@ -100,7 +100,7 @@ public class ExhibitorPresenter extends TiPresenter<ExhibitorView> {
                 })
                 .flatMap(journal -> {
                     JournalFavourite.Spec spec = JournalFavourite.newSpec()
-                            .companyId((long) exhibitor.id())
+                            .companyId(exhibitor.id())
                             .journalId(journal.id());
                     return database.addOrUpdateJournalFavourite(spec);
                 })
