@@ -13,7 +13,7 @@ public interface ExhibitorListView extends ListView {
      * does not rebind it.
      */
     @DistinctUntilChanged
-    void onExhibitorsObtained(List<ExhibitorListRvAdapter.Item> adapter);
+    void onExhibitorsObtained(List<ExhibitorListRvAdapter.Item> items);
 
     void onExhibitorsError(Throwable error);
 }
