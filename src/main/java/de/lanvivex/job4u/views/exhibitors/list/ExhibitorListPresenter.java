@@ -174,27 +174,27 @@ public class ExhibitorListPresenter extends ListPresenter<ExhibitorListView> {
         if (!Text.hasText(queryText))
             return list;
         List<ExhibitorListRvAdapter.Item> categoryFiltered = new ArrayList<>();
-        boolean shouldFilterCatgegory = false;
+        boolean shouldFilterCategory = false;
         boolean headerMatches = false;
         for (ExhibitorListRvAdapter.Item item : list) {
             boolean itemMatches = item.isMatchSearch(queryText);
             if (item.isCategory()) {
                 // Flush the previous category before starting a new one; a header alone is never
                 // kept.
-                if (shouldFilterCatgegory) {
+                if (shouldFilterCategory) {
                     filtered.addAll(categoryFiltered);
                 }
                 categoryFiltered = new ArrayList<>();
                 categoryFiltered.add(item);
                 headerMatches = itemMatches;
-                shouldFilterCatgegory = false;
+                shouldFilterCategory = false;
             } else if (headerMatches || itemMatches) {
                 categoryFiltered.add(item);
-                shouldFilterCatgegory = true;
+                shouldFilterCategory = true;
             }
         }
         // The last category has no following header to flush it, so it is added here.
-        if (shouldFilterCatgegory) {
+        if (shouldFilterCategory) {
             filtered.addAll(categoryFiltered);
         }
         return filtered;
