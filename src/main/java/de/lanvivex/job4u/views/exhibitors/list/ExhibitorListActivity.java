@@ -213,7 +213,7 @@ public class ExhibitorListActivity extends ListActivity<ExhibitorListView, Exhib
     }
 
     @Override
-    public boolean onQueryTextSubmit(String newText) {
+    public boolean onQueryTextSubmit(String query) {
         // Returning false lets the SearchView apply its default submit handling.
         return false;
     }
