@@ -30,7 +30,7 @@ public final class ExhibitorAutocompleteAdapter extends FilteredArrayAdapter<Exh
         Exhibitor item = getItem(position);
         if (item != null) {
             // An exhibitor whose company has no name shows as an empty row instead of failing.
-            view.setText((CharSequence) item.company().name().orElse(""));
+            view.setText(item.company().name().orElse(""));
         } else {
             view.setText("");
         }
@@ -41,6 +41,6 @@ public final class ExhibitorAutocompleteAdapter extends FilteredArrayAdapter<Exh
     protected boolean keepObject(Exhibitor exhibitor, String inputTextNoSpaces) {
         // Both sides are lowercased with Locale.US so matching does not change with the device
         // locale; a company with no name only matches empty input.
-        return ((CharSequence) exhibitor.company().name().orElse("")).toString().toLowerCase(Locale.US).contains(inputTextNoSpaces.toLowerCase(Locale.US));
+        return exhibitor.company().name().orElse("").toLowerCase(Locale.US).contains(inputTextNoSpaces.toLowerCase(Locale.US));
     }
 }

@@ -61,7 +61,7 @@ public class ExhibitorAutocompleteView extends TokenCompleteTextView<Exhibitor> 
         // Passing the parent with attachToRoot false gives the layout params of that parent
         // without adding the view to it.
         TextView view = (TextView) l.inflate(android.R.layout.simple_list_item_1, (ViewGroup)getParent(), false);
-        view.setText((CharSequence) object.company().name().orElse(""));
+        view.setText(object.company().name().orElse(""));
         return view;
     }
 
