@@ -126,9 +126,9 @@ public class JournalDetailPresenter extends TiPresenter<JournalDetailView> {
                                             .toList(),
                                     Triplet::new
                             )
-                            .doOnSuccess(couple -> {
+                            .doOnSuccess(triplet -> {
                                 // add only entries that aren't already present
-                                for (JournalEntry.Spec spec : couple.first) {
+                                for (JournalEntry.Spec spec : triplet.first) {
                                     // Skips specs already held, so a reattached view does not
                                     // duplicate entries added before or loaded earlier; relies on
                                     // Spec equality.
@@ -138,17 +138,17 @@ public class JournalDetailPresenter extends TiPresenter<JournalDetailView> {
                                 }
                                 // If loading the event failed, this is a placeholder built from
                                 // the id alone.
-                                this.event = couple.second;
+                                this.event = triplet.second;
                                 // replace the favourites completely
                                 favouritesSpec.clear();
-                                favouritesSpec.addAll(couple.third);
+                                favouritesSpec.addAll(triplet.third);
                                 // Taken on the first load only, when nothing counts as changed
                                 // yet; a re-attached view keeps the edits made before as unsaved.
                                 if (initialContentHash.isEmpty()) {
                                     initialContentHash = createContentHash();
                                 }
                             })
-                            .flatMap(couple -> currentJournalUpdate())
+                            .flatMap(triplet -> currentJournalUpdate())
                             .compose(schedulers.applySingle())
                             .compose(LoadingMvp.handleLoading(this))
                             .subscribe(
