@@ -9,8 +9,6 @@ import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
 import de.lanvivex.job4u.views.exhibitions.list.ExhibitionListActivity;
 
-
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

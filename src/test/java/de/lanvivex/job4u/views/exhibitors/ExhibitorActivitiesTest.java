@@ -24,8 +24,6 @@ import de.lanvivex.job4u.views.exhibitors.details.ExhibitorActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorFavouriteListActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorListActivity;
 
-
-
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;

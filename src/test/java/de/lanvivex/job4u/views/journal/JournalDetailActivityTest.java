@@ -32,7 +32,6 @@ import de.lanvivex.job4u.views.exhibitors.details.ExhibitorActivity;
 import de.lanvivex.job4u.views.journal.detail.JournalDetailActivity;
 import de.lanvivex.job4u.views.start.StartActivity;
 
-
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
