@@ -18,8 +18,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.balysv.materialripple.MaterialRippleLayout;
 
-import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
 import de.lanvivex.job4u.models.Event;
@@ -38,6 +38,8 @@ import de.lanvivex.job4u.views.pdf.PdfActivity;
 import de.lanvivex.job4u.views.webview.DefaultWebViewActivity;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
 
 import okio.ByteString;
 
@@ -52,9 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

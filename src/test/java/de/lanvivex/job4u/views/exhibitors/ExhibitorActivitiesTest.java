@@ -11,8 +11,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.AppComponent;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;

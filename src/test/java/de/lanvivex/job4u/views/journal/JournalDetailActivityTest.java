@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
 import de.lanvivex.job4u.controllers.database.DatabaseManager;
