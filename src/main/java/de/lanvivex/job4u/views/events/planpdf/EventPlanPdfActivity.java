@@ -187,8 +187,7 @@ public class EventPlanPdfActivity extends PdfReaderActivity<EventPlanView, Event
     Timber.d(String.format("Link clicked: %s", link.uri));
     // Links without a uri are ignored with no toast.
     if (link.uri != null) {
-      final Uri uri = link.uri;
-      final OptionalLong companyId = getCompanyIdFromUri(uri);
+      final OptionalLong companyId = getCompanyIdFromUri(link.uri);
       if (companyId.isPresent()) {
         // Tracked so the request is disposed in onStop and no result reaches a stopped screen.
         subscriptions.add(
