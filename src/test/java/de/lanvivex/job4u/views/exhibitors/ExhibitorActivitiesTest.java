@@ -11,8 +11,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.AppComponent;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
@@ -23,8 +23,6 @@ import de.lanvivex.job4u.models.Journal;
 import de.lanvivex.job4u.views.exhibitors.details.ExhibitorActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorFavouriteListActivity;
 import de.lanvivex.job4u.views.exhibitors.list.ExhibitorListActivity;
-
-
 
 import io.reactivex.plugins.RxJavaPlugins;
 

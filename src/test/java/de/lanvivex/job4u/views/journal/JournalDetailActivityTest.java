@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.App;
+import de.lanvivex.job4u.BackendRule;
 import de.lanvivex.job4u.Henson;
 import de.lanvivex.job4u.R;
 import de.lanvivex.job4u.controllers.database.DatabaseManager;
@@ -31,7 +31,6 @@ import de.lanvivex.job4u.models.JournalFavourite;
 import de.lanvivex.job4u.views.exhibitors.details.ExhibitorActivity;
 import de.lanvivex.job4u.views.journal.detail.JournalDetailActivity;
 import de.lanvivex.job4u.views.start.StartActivity;
-
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -12,9 +12,9 @@ import android.view.View;
 import com.annimon.stream.IntStream;
 import com.annimon.stream.OptionalInt;
 import com.annimon.stream.OptionalLong;
+import com.bravenix.mupdf.PdfLink;
 import com.karumi.expandableselector.ExpandableItem;
 import com.karumi.expandableselector.ExpandableSelector;
-import com.bravenix.mupdf.PdfLink;
 
 import de.lanvivex.job4u.App;
 import de.lanvivex.job4u.AppComponent;
@@ -99,7 +99,7 @@ public class EventPlanPdfActivity extends PdfReaderActivity<EventPlanView, Event
       fileName = "default.pdf";
     }
 
-    return new PdfLoadRequest(this, 0, fileName);
+    return new PdfLoadRequest(this, PdfLoadRequest.TYPE_ASSET, fileName);
   }
 
   /**
@@ -187,8 +187,7 @@ public class EventPlanPdfActivity extends PdfReaderActivity<EventPlanView, Event
     Timber.d(String.format("Link clicked: %s", link.uri));
     // Links without a uri are ignored with no toast.
     if (link.uri != null) {
-      final Uri uri = link.uri;
-      final OptionalLong companyId = getCompanyIdFromUri(uri);
+      final OptionalLong companyId = getCompanyIdFromUri(link.uri);
       if (companyId.isPresent()) {
         // Tracked so the request is disposed in onStop and no result reaches a stopped screen.
         subscriptions.add(
@@ -222,13 +221,13 @@ public class EventPlanPdfActivity extends PdfReaderActivity<EventPlanView, Event
       if (is != null) {
         return true;
       }
-    } catch (final IOException localIOException) {
+    } catch (final IOException e) {
       // Ignore it.
     } finally {
       if (is != null) {
         try {
           is.close();
-        } catch (final IOException localIOException) {
+        } catch (final IOException e) {
           // Ignore it.
         }
       }
