@@ -12,9 +12,9 @@ import android.view.View;
 import com.annimon.stream.IntStream;
 import com.annimon.stream.OptionalInt;
 import com.annimon.stream.OptionalLong;
-import com.bravenix.mupdf.PdfLink;
 import com.karumi.expandableselector.ExpandableItem;
 import com.karumi.expandableselector.ExpandableSelector;
+import com.bravenix.mupdf.PdfLink;
 
 import de.lanvivex.job4u.App;
 import de.lanvivex.job4u.AppComponent;

@@ -16,9 +16,9 @@ import butterknife.BindView;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.OptionalInt;
-import com.bravenix.ui.model.RvBaseHolder;
 import com.f2prateek.dart.InjectExtra;
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
+import com.bravenix.ui.model.RvBaseHolder;
 
 import de.lanvivex.job4u.AppComponent;
 import de.lanvivex.job4u.Henson;
