@@ -46,9 +46,8 @@ public final class Intents {
         final PackageManager packageManager = context.getPackageManager();
 
         final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        List listCam = packageManager.queryIntentActivities(cameraIntent, 0);
-        for (Object aListCam : listCam) {
-            ResolveInfo res = (ResolveInfo) aListCam;
+        List<ResolveInfo> listCam = packageManager.queryIntentActivities(cameraIntent, 0);
+        for (ResolveInfo res : listCam) {
             final Intent finalIntent = new Intent(cameraIntent);
             finalIntent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             finalIntent.setPackage(res.activityInfo.packageName);
@@ -62,9 +61,8 @@ public final class Intents {
         final Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         galleryIntent.setType("image/*");
-        List listGallery = packageManager.queryIntentActivities(galleryIntent, 0);
-        for (Object aListGallery : listGallery) {
-            ResolveInfo res = (ResolveInfo) aListGallery;
+        List<ResolveInfo> listGallery = packageManager.queryIntentActivities(galleryIntent, 0);
+        for (ResolveInfo res : listGallery) {
             final Intent finalIntent = new Intent(galleryIntent);
             finalIntent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             finalIntent.setPackage(res.activityInfo.packageName);
