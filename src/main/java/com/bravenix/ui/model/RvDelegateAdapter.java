@@ -1,5 +1,6 @@
 package com.bravenix.ui.model;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -25,7 +26,7 @@ public abstract class RvDelegateAdapter<E> extends RvBaseAdapter<E> {
         E item = getItemAt(position);
         // A null item yields -1, for which no delegate can be registered unless one uses that
         // type, so creating its holder would throw.
-        return item != null ? delegateManager.getItemViewType(item) : -1;
+        return item != null ? delegateManager.getItemViewType(item) : RecyclerView.INVALID_TYPE;
     }
 
     @Override

@@ -227,7 +227,7 @@ public abstract class RvSectionedAdapter<E, A extends RvBaseAdapter<E>> extends 
      */
     private int getRealPositionFromSectionedPosition(int sectionedPosition) {
         if (isSectionHeader(sectionedPosition)) {
-            return -1;
+            return RecyclerView.NO_POSITION;
         }
 
         int offset = 0;
