@@ -91,11 +91,11 @@ public abstract class RvSectionedAdapter<E, A extends RvBaseAdapter<E>> extends 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeView) {
-        if (typeView == TYPE_SECTION) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_SECTION) {
             return createSectionViewHolder(LayoutInflater.from(parent.getContext()), parent);
         }
-        return adapter.onCreateViewHolder(parent, typeView);
+        return adapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
