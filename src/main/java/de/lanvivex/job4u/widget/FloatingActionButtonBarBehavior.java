@@ -62,24 +62,24 @@ public final class FloatingActionButtonBarBehavior extends CoordinatorLayout.Beh
                                           final ViewGroup child,
                                           final View dependency) {
         // Button bar position (Y)
-        final int dependencyTriggerY = child.getTop();
+        final int barTop = child.getTop();
         // Height of button bar
         final int height = child.getHeight();
 
         // The first callback fixes the expanded position; later callbacks compare against it, so
         // it is never updated afterwards.
         if (expandedTop == null) {
-            expandedTop = dependencyTriggerY;
+            expandedTop = barTop;
         }
         // Hysteresis point is half the bar height above the first recorded top; e.g. top 800,
         // height 100 gives 750, so the bar must move up past 750 to hide and back below it to
         // show.
         final int showHideThreshold = expandedTop - (height / 2);
-        if (showing && dependencyTriggerY < showHideThreshold) {
+        if (showing && barTop < showHideThreshold) {
             // Toolbar has entered the trigger position
             // -> Hide the FAB's
             applyAnimationToButtons(child, false, R.anim.fab_hide);
-        } else if (!showing && dependencyTriggerY > showHideThreshold) {
+        } else if (!showing && barTop > showHideThreshold) {
             // Toolbar has exited the trigger position
             // -> Show the FAB's
             applyAnimationToButtons(child, true, R.anim.fab_show);
