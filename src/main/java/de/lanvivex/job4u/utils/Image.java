@@ -114,8 +114,8 @@ public final class Image {
         /**
          * Only ids greater than zero are loaded; 0 leaves the target unset.
          */
-        public Load target(@DrawableRes int drawableCode) {
-            this.targetResource = drawableCode;
+        public Load target(@DrawableRes int drawableId) {
+            this.targetResource = drawableId;
             return this;
         }
 
