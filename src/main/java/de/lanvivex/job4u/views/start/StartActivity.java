@@ -284,7 +284,7 @@ public class StartActivity extends MvpActivity<StartView, StartPresenter> implem
     // Each tick moves to the current item plus one; the circular pager takes care of wrapping past
     // the end. The first move happens one full interval after start.
     this.slideshowSubscription = Observable.interval(SLIDESHOW_INTERVAL_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()) //
-        .map(index -> slideshow.getCurrentItem() + 1) //
+        .map(tick -> slideshow.getCurrentItem() + 1) //
         .subscribe(index -> {
           if (slideshow != null) {
             slideshow.setCurrentItem(index, true);
