@@ -154,7 +154,7 @@ public final class Image {
             // at build time; otherwise the shared instance is used.
             if (onError != null) {
                 picasso = new Picasso.Builder(imageView.getContext())
-                        .listener((picasso1, uri1, e) -> {
+                        .listener((picasso1, uri, e) -> {
                             onError.accept(e);
                         })
                         .build();
