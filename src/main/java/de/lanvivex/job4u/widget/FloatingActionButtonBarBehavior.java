@@ -107,7 +107,7 @@ public final class FloatingActionButtonBarBehavior extends CoordinatorLayout.Beh
             disposable = Observable.zip(Views.children(container)
                             .filter(child -> child.getVisibility() == View.VISIBLE),
                     Observable.interval(0, ANIMATION_DELAY, TimeUnit.MILLISECONDS, Schedulers.io()),
-                    (child, aLong) -> child)
+                    (child, tick) -> child)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(child -> {
                         child.startAnimation(AnimationUtils.loadAnimation(container.getContext(), animationResources));
@@ -116,7 +116,7 @@ public final class FloatingActionButtonBarBehavior extends CoordinatorLayout.Beh
         } else {
             // Without animations the scale jumps straight to the final state, and invisible
             // children are included too.
-            for (int i = 0, child_count = container.getChildCount(); i < child_count; i++) {
+            for (int i = 0, childCount = container.getChildCount(); i < childCount; i++) {
                 final View itemView = container.getChildAt(i);
                 itemView.setScaleX(show ? 1 : 0);
                 itemView.setScaleY(show ? 1 : 0);
