@@ -11,10 +11,10 @@ public final class Colors {
 
   public static int withAlpha(@ColorInt int colorToChange, @FloatRange(from=0.0, to=1.0) double alpha) {
     // Scales alpha to 0-255 rounding up, so 0.5 gives 128, and clamps out-of-range input.
-    double alphaDouble = Math.min(Math.max((int) Math.ceil(alpha * 255), 0), 255);
+    int alphaByte = Math.min(Math.max((int) Math.ceil(alpha * 255), 0), 255);
 
     // Replaces only the top byte and keeps RGB, for example 0x80FF0000 for red at 0.5.
-    return colorToChange & 0x00FFFFFF | ((int) alphaDouble) << 24;
+    return colorToChange & 0x00FFFFFF | alphaByte << 24;
   }
 
   public static int withValue(@ColorInt int colorToChange, @FloatRange(from=0.0, to=1.0) float value) {
@@ -35,13 +35,13 @@ public final class Colors {
     }
 
     long hexCode;
-    long colorType;
+    int colorType;
 
     // Non-hex digits throw NumberFormatException before the length is checked.
     hexCode = Long.parseLong(hex.substring(1), 16);
     colorType = hex.length() - 1;
 
-    switch ((int) colorType) {
+    switch (colorType) {
       case 8:
         break;
       case 6:
