@@ -328,7 +328,7 @@ final class JournalDetailDialogs {
    * and optionally to link an exhibitor to the new entry.
    *
    * @param context       A {@link Context} to lookup application resources.
-   * @param entrySpecProducer Receives the spec of the new entry when the user confirms.
+   * @param entrySpecConsumer Receives the spec of the new entry when the user confirms.
    * @param possibleLinks The exhibitors that can be linked to the entry.
    * @param uri           If a photo entry should be created this parameter needs the
    *                      {@link Uri} to the photo. Null if a text entry should be created.
@@ -336,7 +336,7 @@ final class JournalDetailDialogs {
    * @return The Dialog.
    */
   static Dialog createEntry(final Context context,
-                            final Consumer<JournalEntry.Spec> entrySpecProducer,
+                            final Consumer<JournalEntry.Spec> entrySpecConsumer,
                             final List<Exhibitor> possibleLinks,
                             final Uri uri,
                             final Bitmap preview) {
@@ -367,7 +367,7 @@ final class JournalDetailDialogs {
                     true)
         .positiveText(R.string.journal_detail_dialog_create_entry)
         .negativeText(R.string.journal_detail_dialog_cancel_entry)
-        .onPositive((dialog, which) -> entrySpecProducer.accept(JournalEntry.newSpec().text(text.getText()
+        .onPositive((dialog, which) -> entrySpecConsumer.accept(JournalEntry.newSpec().text(text.getText()
                                                                                    .toString())
                                                                     .photoUri(uri)
                                                                     .companyId(selectExhibitor.getSelectedCompanyId()))
