@@ -202,8 +202,7 @@ public class EventPlanSvgActivity extends MvpActivity<EventPlanSvgView, EventPla
     private OptionalLong getCompanyIdFromUri(Uri uri) {
         final String path = uri.getLastPathSegment();
         if (path.startsWith("aussteller-")) {
-            long id = Long.parseLong(path.replaceAll("aussteller-", ""));
-            return OptionalLong.of(id);
+            return OptionalLong.of(Long.parseLong(path.replaceAll("aussteller-", "")));
         } else {
             return OptionalLong.empty();
         }
