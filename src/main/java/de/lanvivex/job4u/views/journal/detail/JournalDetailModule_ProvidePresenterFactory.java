@@ -33,10 +33,9 @@ public final class JournalDetailModule_ProvidePresenterFactory implements Factor
   public JournalDetailPresenter get() {
     // Each get() resolves the providers again and builds a new presenter, since the module does
     // not cache one.
-    JournalDetailPresenter result =proxyProvidePresenter(module, apiProvider.get(), databaseManagerProvider.get(), schedulersProvider.get());
     // The provider method is not marked @Nullable, so a null presenter fails here rather than
     // later at the injection site.
-    return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(proxyProvidePresenter(module, apiProvider.get(), databaseManagerProvider.get(), schedulersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     
   }
 
