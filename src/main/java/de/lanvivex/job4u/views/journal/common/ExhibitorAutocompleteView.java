@@ -79,8 +79,8 @@ public class ExhibitorAutocompleteView extends TokenCompleteTextView<Exhibitor> 
      * them exist. Returns null if none popped up.
      */
     public Long getSelectedCompanyId() {
-        // Despite the method name, this returns the exhibitor id, not the company id; with several
-        // tokens only the first in getObjects order counts.
+        // An exhibitor's id is its company id, as journal entries and favourites store it; with
+        // several tokens only the first in getObjects order counts.
         return Stream.of(getObjects()) //
                 .map(Exhibitor::id) //
                 .findFirst() //
