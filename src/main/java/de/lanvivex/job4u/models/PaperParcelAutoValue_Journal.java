@@ -34,7 +34,7 @@ final class PaperParcelAutoValue_Journal {
       new PaperParcelOptionalAdapter<String>(STRING_ADAPTER);
 
   /**
-   * Five of the seven fields go through writeNullable. Only id, selected and eventId are written
+   * Four of the seven fields go through writeNullable. Only id, selected and eventId are written
    * as bare primitives.
    */
   static void writeToParcel(AutoValue_Journal $this, Parcel dest, int flags) {
