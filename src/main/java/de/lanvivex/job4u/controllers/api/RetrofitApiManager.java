@@ -170,7 +170,7 @@ final class RetrofitApiManager implements ApiManager {
     // The retrofit interface
     interface RetrofitService {
         @GET("wp-json/job4u/v1/slider")
-        Single<Map<String, ListNewsApi.Response.Item>> listNews(@Header("Cache-Control") String headerCache);
+        Single<Map<String, ListNewsApi.Response.Item>> listNews(@Header("Cache-Control") String cacheControl);
         
         @GET("wp-json/exhibition-planning/v1/svg/{id}")
         Single<GetPlanApi.Response> listPlan(@Path("id") long id);
@@ -208,8 +208,8 @@ final class RetrofitApiManager implements ApiManager {
         }
         
         @Override
-        public Single<Map<String, ListNewsApi.Response.Item>> listNews(String headerCache) {
-            return realApi.listNews(headerCache);
+        public Single<Map<String, ListNewsApi.Response.Item>> listNews(String cacheControl) {
+            return realApi.listNews(cacheControl);
         }
         
         @Override
