@@ -11,8 +11,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for the OkHttpClient; each get() builds a new client, and therefore reads network
- * connectivity again at that point.
+ * Dagger factory for the OkHttpClient; each get() builds a new client.
  */
 public final class ApiModule_ProvideHttpClientFactory implements Factory<OkHttpClient> {
   private final ApiModule module;
