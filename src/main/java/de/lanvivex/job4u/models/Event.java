@@ -113,10 +113,8 @@ public abstract class Event implements Parcelable {
         public abstract Optional<String> starts();
 
         public Optional<String> formatTimes(DateTimeFormatter formatter){
-            String text = "";
             if(fromTime().isPresent() && untilTime().isPresent()){
-                text = Time.formatTimeRange(formatter, fromTime().get(), untilTime().get());
-                return Optional.of(text);
+                return Optional.of(Time.formatTimeRange(formatter, fromTime().get(), untilTime().get()));
             }
             return Optional.empty();
         }
@@ -125,10 +123,8 @@ public abstract class Event implements Parcelable {
          * Both days must be present; with only a start day the result is empty.
          */
         public Optional<String> formatDates(DateTimeFormatter formatter){
-            String text = "";
             if(fromDay().isPresent() && untilDay().isPresent()){
-                text = Time.formatDateRange(formatter, fromDay().get(), untilDay().get());
-                return Optional.of(text);
+                return Optional.of(Time.formatDateRange(formatter, fromDay().get(), untilDay().get()));
             }
             return Optional.empty();
         }
