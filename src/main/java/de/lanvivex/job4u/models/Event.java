@@ -84,7 +84,7 @@ public abstract class Event implements Parcelable {
             Optional<Uri> result = Optional.empty();
             if(lat().isPresent() && lng().isPresent()){
 
-                final Uri compose =
+                final Uri uri =
                         Uri.parse(String.format(
                                 Locale.US,
                                 "geo:0,0?q=%s,%s(%s)",
@@ -93,9 +93,9 @@ public abstract class Event implements Parcelable {
                                 locationName()
                         ));
 
-                Timber.d(compose.toString());
+                Timber.d(uri.toString());
 
-                result = Optional.ofNullable(compose);
+                result = Optional.ofNullable(uri);
             }
             return result;
         }
