@@ -127,11 +127,11 @@ public abstract class Company implements Parcelable {
 
         StringBuffer s = new StringBuffer();
 
-        for (Map.Entry<String, String> stringStringEntry : company.entrySet()) {
+        for (Map.Entry<String, String> entry : company.entrySet()) {
             // Fields without text are left out, so a company with nothing set yields an empty
             // string.
-            if(Text.hasText(stringStringEntry.getValue())) {
-                s.append(String.format("%1$s: %2$s \n", stringStringEntry.getKey(), stringStringEntry.getValue()));
+            if(Text.hasText(entry.getValue())) {
+                s.append(String.format("%1$s: %2$s \n", entry.getKey(), entry.getValue()));
             }
         }
         return s.toString();
