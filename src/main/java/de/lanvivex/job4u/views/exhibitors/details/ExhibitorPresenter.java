@@ -11,6 +11,7 @@ import de.lanvivex.job4u.models.JournalFavourite;
 import de.lanvivex.job4u.views.base.loading.LoadingMvp;
 
 import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -54,6 +55,10 @@ public class ExhibitorPresenter extends TiPresenter<ExhibitorView> {
      * detaches; a failure of either is reported as requestFavouriteStatusFailed.
      */
     public void requestFavouriteStatus() {
+        Consumer<Throwable> onFailure = throwable -> {
+            Timber.e(throwable);
+            getView().requestFavouriteStatusFailed();
+        };
         rx.manageViewDisposable(database
                 .findJournalByEventId(event.id())
                 .compose(schedulers.applySingle())
@@ -67,19 +72,13 @@ public class ExhibitorPresenter extends TiPresenter<ExhibitorView> {
                                     } else {
                                         getView().onUpdateFavouriteStatus(ExhibitorFavouriteStatus.NOT_ADDED);
                                     }
-                                }, throwable -> {
-                                    Timber.e(throwable);
-                                    getView().requestFavouriteStatusFailed();
-                                }));
+                                }, onFailure));
                     } else {
                         // No journal exists yet for this event, so there is nothing to look a
                         // favourite up in.
                         getView().onUpdateFavouriteStatus(ExhibitorFavouriteStatus.JOURNAL_MISSING);
                     }
-                }, throwable -> {
-                    Timber.e(throwable);
-                    getView().requestFavouriteStatusFailed();
-                })
+                }, onFailure)
         );
     }
 
